@@ -1,0 +1,19 @@
+package com.syderix.wap;
+
+import android.content.DialogInterface;
+
+final class ErrorDialogClickListener implements DialogInterface.OnClickListener
+{
+
+	final WapWebViewClient client;
+
+	ErrorDialogClickListener(WapWebViewClient accessor)
+  {
+	  client = accessor;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+  }
+}

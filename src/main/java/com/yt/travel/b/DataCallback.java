@@ -1,0 +1,13 @@
+package com.yt.travel.b;
+
+/**
+ * @description 数据回调
+ * 
+ */
+public interface DataCallback {
+    /**
+     * Returns whether the checked id is accepted; the shown interface gives no meaning to true or
+     * false.
+     */
+    public boolean accept(int checkedId);
+}

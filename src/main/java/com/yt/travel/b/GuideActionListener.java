@@ -1,0 +1,8 @@
+package com.yt.travel.b;
+
+/**
+ * 引导界面的监听接口
+ * 
+ */
+public interface GuideActionListener {
+}

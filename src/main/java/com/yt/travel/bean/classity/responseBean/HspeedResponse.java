@@ -1,0 +1,12 @@
+package com.yt.travel.bean.classity.responseBean;
+
+import com.yt.travel.bean.classity.PageInfo;
+import com.yt.travel.bean.classity.ScenicInfo;
+
+import java.util.List;
+
+public class HspeedResponse {
+    public List<ScenicInfo> ShopList;
+    public PageInfo pageInfo;
+
+}

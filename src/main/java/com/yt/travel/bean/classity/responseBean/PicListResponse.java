@@ -1,0 +1,8 @@
+package com.yt.travel.bean.classity.responseBean;
+
+import java.util.List;
+
+public class PicListResponse {
+
+    public List<String> SePicList;
+}

@@ -1,0 +1,29 @@
+package com.yt.travel.util2;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.File;
+
+public final class CacheDirUtil {
+
+	private static String cachePath = "";
+
+/**
+ * 获取缓存路径
+ */
+	public static File getCacheDir(Context context)
+	  {
+	    if (Build.VERSION.SDK_INT >= 8) {
+	      return context.getExternalCacheDir();
+	    }
+
+	    return new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + context.getPackageName() + "/cache/");
+	  }
+
+  public static boolean isSdCardMounted()
+  {
+    return "mounted".equals(Environment.getExternalStorageState());
+  }
+}

@@ -1,0 +1,27 @@
+package com.yt.travel.util2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.yt.travel.b.DataCallback;
+
+final class CancelClickListener implements View.OnClickListener {
+
+    private final int code = 3;
+    private final Dialog dialog;
+    private final Activity activity;
+    private final DataCallback callback;
+
+    CancelClickListener(DataCallback callback, Activity activity, Dialog dialog) {
+        this.callback = callback;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        callback.onResult(1002);//执行取消结果通知回调
+        dialog.cancel();//关闭对话框
+    }
+}

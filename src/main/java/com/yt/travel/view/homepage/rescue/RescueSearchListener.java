@@ -1,0 +1,33 @@
+package com.yt.travel.view.homepage.rescue;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Keyboard action handler for RescueActivity's search box. It reads and calls that activity's
+ * package-private members.
+ */
+final class RescueSearchListener implements TextView.OnEditorActionListener {
+    final RescueActivity activity;
+
+    RescueSearchListener(RescueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId,
+            KeyEvent keyEvent) {
+        // 3 为键盘的搜索键
+        if (3 == actionId) {
+            // loadData reads the box text itself. An empty box skips the request, but the action
+            // is still consumed.
+            if (!TextUtils.isEmpty(this.activity.searchEdit.getText())) {
+                this.activity.loadData(this.activity.keyword, 1);
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

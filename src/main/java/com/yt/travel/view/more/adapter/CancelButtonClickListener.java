@@ -1,0 +1,22 @@
+package com.yt.travel.view.more.adapter;
+
+import android.view.View;
+
+/**
+ * Sends action 1 (cancel) with its row position. The adapter's listener must already be set.
+ */
+final class CancelButtonClickListener implements View.OnClickListener {
+    final OrderAdapter adapter;
+    private final int position;
+
+    CancelButtonClickListener(OrderAdapter adapter, int position) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adapter.listener.onOrderAction(position, 1);
+    }
+}

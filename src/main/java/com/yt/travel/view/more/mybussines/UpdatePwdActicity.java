@@ -1,0 +1,97 @@
+package com.yt.travel.view.more.mybussines;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.b.a.g.a.d;
+import com.b.a.g_2;
+import com.yt.travel.R;
+import com.yt.travel.api.TravelApi;
+import com.yt.travel.bean.classity.responseBean.BResponse;
+import com.yt.travel.task.RequestCallback;
+import com.yt.travel.view.custom.BaseActivity;
+import com.yt.travel.view.custom.SettingInputItemView;
+import com.yt.travel.view.custom.ToastUtils;
+
+/**
+ * 修改密码Activity
+ */
+public class UpdatePwdActicity extends BaseActivity {
+	@d(a = R.id.et_old_pws)
+	private SettingInputItemView oldPwdInput;
+	@d(a = R.id.et_pws)
+	private SettingInputItemView newPwdInput;
+	@d(a = R.id.et_pws1)
+	private SettingInputItemView confirmPwdInput;
+	private String confirmPassword, oldPassword, newPassword;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.setting_modify_pwd_layout);
+		g_2.a(this);
+		bindClicks(new int[] { R.id.btn_register });
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.btn_register:
+			// Go by the inputs, not the names: confirmPassword holds the new-password field,
+			// newPassword the old-password field, oldPassword the confirmation field.
+			confirmPassword = newPwdInput.getInputValue();
+			if (TextUtils.isEmpty(confirmPassword)) {
+				ToastUtils.showText("请输入原密码!");
+				return;
+			}
+			newPassword = oldPwdInput.getInputValue();
+			if (TextUtils.isEmpty(newPassword)) {
+				ToastUtils.showText("请输入新密码!");
+				return;
+			}
+			oldPassword = confirmPwdInput.getInputValue();
+			if (TextUtils.isEmpty(oldPassword)) {
+				ToastUtils.showText("请确认新密码!");
+				return;
+			}
+			// Compares the confirmation field with the new-password field.
+			if (!oldPassword.equals(confirmPassword)) {
+				ToastUtils.showText("请确认两次密码一致!");
+				return;
+			}
+			// Runs only after the match check, on the new-password field: 6 to 18 characters
+			// inclusive, so 5 or 19 is rejected.
+			if (confirmPassword.length() < 6 || confirmPassword.length() > 18) {
+				ToastUtils.showText("密码长度为6到18位!");
+				return;
+			}
+			// Sends the new-password field value first and the old-password field value second.
+			TravelApi.updatePassword(this, confirmPassword, newPassword, this);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void onFailure(RequestCallback missionCount, int code) {
+
+	}
+
+	@Override
+	public final void onResponse(Object obj, int code) {
+		// A null result is ignored; on failure the server's RESULT_MSG is shown and the screen
+		// stays open.
+		if (obj != null) {
+			BResponse r = (BResponse) obj;
+			if (r.isSuccess()) {
+				ToastUtils.showText("修改密码成功！");
+				finish();
+			} else {
+				ToastUtils.showText(r.RESULT_MSG);
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.yt.travel.view.more.safeset;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.yt.travel.R;
+import com.yt.travel.view.custom.BaseActivity;
+import com.yt.travel.view.custom.ToastUtils;
+
+/**
+ * Opened from SafeSetClickListener both to set a pay password and, with a "safeSetFinish" extra,
+ * to update one; this class never reads that extra.
+ */
+public class InPutPassWordActivity extends BaseActivity{
+
+	private EditText inputPwdEdit;//输入密码
+	private EditText configPwdEdit;// 确认密码
+	private Button  submitButton;//提交
+	private String inputPwd,configPwd;//输入密码 与 确认密码
+	private String inputPwdCache="", configPwdCache = "";
+	int type=1;//类型
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.input_password_activity);
+		submitButton=(Button)findViewById(R.id.btnSubmmit);
+		submitButton.setOnClickListener(this);
+		inputPwdEdit=(EditText)findViewById(R.id.etInputPd);
+		configPwdEdit=(EditText)findViewById(R.id.etConfigPd);
+	}
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnSubmmit:{//提交
+			// Both entries are trimmed, so spaces alone count as empty and surrounding spaces do
+			// not affect the match.
+			inputPwd=inputPwdEdit.getText().toString().trim();
+			configPwd=configPwdEdit.getText().toString().trim();
+			// If either entry is empty the not-null toast is shown; if both are filled but differ,
+			// the mismatch toast.
+			if(!TextUtils.isEmpty(inputPwd)&&!TextUtils.isEmpty(configPwd)){
+				if(!inputPwd.equals(configPwd)){
+					ToastUtils.showTextRes(R.string.toast_passNotSame);
+				}
+			}else{
+				ToastUtils.showTextRes(R.string.toast_passNotNull);
+			}
+		}
+			break;
+
+		default:
+			break;
+		}
+	}
+	@Override
+	public final void onResponse(Object result, int code) {
+
+	}
+
+}
