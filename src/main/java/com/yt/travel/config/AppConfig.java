@@ -10,7 +10,7 @@ public final class AppConfig {
 	/**
 	 * 服务器Url
 	 */
-	public static String SERVER_URL = "http://192.168.0.0/app/CommonController";
+	public static String SERVER_URL = System.getProperty("travel.server.url", "http://192.168.0.0/app/CommonController");
 
 	/**
 	 * APP版本
