@@ -8,5 +8,5 @@ public interface AddressCallback {
     /**
      * The info arrives as a plain Object, so implementers must cast it themselves.
      */
-    public void onAddress(Object info);
+    public void onAddressResult(Object info);
 }

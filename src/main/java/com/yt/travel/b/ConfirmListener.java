@@ -2,9 +2,9 @@ package com.yt.travel.b;
 
 public interface ConfirmListener {
     /**
-     * The info is untyped and comes with num; getItem takes the same kind of num.
+     * DataLoadTask calls loadInBackground(num) off the UI thread, then onLoadFinished with its result.
      */
-    public void onConfirm(Object info, int num);
+    public void onLoadFinished(Object info, int num);
 
-    public Object getItem(int num);
+    public Object loadInBackground(int num);
 }

@@ -9,5 +9,5 @@ public interface DataCallback {
      * Returns whether the checked id is accepted; the shown interface gives no meaning to true or
      * false.
      */
-    public boolean accept(int checkedId);
+    public boolean onResult(int checkedId);
 }

@@ -5,4 +5,6 @@ package com.yt.travel.b;
  * 
  */
 public interface GuideActionListener {
+    /** 最后一页的进入按钮 */
+    void onEnterApp();
 }

@@ -37,7 +37,7 @@ public class RoutePlanActivity extends Activity {
     RouteOverlay routeOverlay = null; // 保存驾车/步行路线数据的变量，供浏览节点时使用
     boolean searching = false; // 是否正在搜索
     int selectedIndex = -1;
-    PopupOverlay pop  = null;
+    PopupOverlay popupOverlay  = null;
     private TextView popupText = null;
     private View viewCache = null;
     MKSearch search = null;   // 搜索模块
@@ -109,7 +109,7 @@ public class RoutePlanActivity extends Activity {
         walkButton.setOnClickListener(listener);
         RoutePlanPopupListener popupListener = new RoutePlanPopupListener(this);
         // The popup overlay needs the map view, so it is created after mapView is found.
-        pop  = new PopupOverlay(mapView,popupListener);
+        popupOverlay  = new PopupOverlay(mapView,popupListener);
         mapView.regMapTouchListner(new RoutePlanMapTouchListener(this));
         
         search = new MKSearch();

@@ -38,7 +38,7 @@ final class ImagePickDialogListener implements
                             Uri.fromFile(picker.outputFile));
                     picker.host.startActivityForResult(intent2, 1);
                 } else {
-                    ToastUtils.toast("存储卡不可用！");
+                    ToastUtils.show("存储卡不可用！");
                 }
                 break;
         }

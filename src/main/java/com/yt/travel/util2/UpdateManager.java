@@ -95,7 +95,7 @@ public final class UpdateManager {
     public void checkUpdate(Context context, UpdateInfo updateInfo,
                             DataCallback callback) {
         if (!CommonHelper.isNetworkAvailable(context)) {
-            ToastUtils.showToast(R.string.error_nonet_again);
+            ToastUtils.show(R.string.error_nonet_again);
             return;
         }
 

@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.ResourceIds;
 import com.yt.travel.api.TravelApi;
@@ -49,7 +49,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 	ArrayList<ImageView> imageViews;
 	RadioGroup indicatorGroup;
 	boolean scrolling = false;
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 	AdsListResponse adsResponse;
 	ViewPager viewPager;
 	int currentPosition;
@@ -104,7 +104,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 			// An item with an empty PIC still gets a page and a click target, but no image is
 			// requested.
 			if (!TextUtils.isEmpty(lists.get(i).PIC)) {
-				imageLoader.displayImage(view, lists.get(i).PIC);
+				imageLoader.a(view, lists.get(i).PIC);
 				Log.d("ads_debug", "--" + lists.get(i).PIC);
 			}
 			imageViews.add(view);
@@ -135,7 +135,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public final void onResponse(Object object, int tag) {
+	public final void onSuccess(Object object, int tag) {
 		if (object != null) {
 			String jsonString = (String) object;
 			// The raw response is cached so the next inflation can render before the network reply

@@ -31,6 +31,11 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	}
 
 	@Override
+	public void onSuccess(Object object, int tag) {
+		onResponse(object, tag);
+	}
+
+	@Override
 	public void onFailure(RequestCallback callBack, final int tag) {
 	}
 

@@ -75,7 +75,7 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 	 * 得到地址回调
 	 */
 	@Override
-	public final void onLocationResult(Object result) {
+	public final void onAddressResult(Object result) {
 		if (result != null)  {
 			addressInfo = (MKAddrInfo)result;
 			cityName = (String) addressInfo.addressComponents.city;
@@ -87,7 +87,7 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 	 * 结果回调
 	 */
 	@Override
-	public final void onResponse(Object response, int requestCode) {
+	public final void onSuccess(Object response, int requestCode) {
 		if (response != null) {
 			UpdateInfo updateInfo;
 			// Request code 11 returns the ads as a raw JSON String. Every other code is cast to
@@ -205,13 +205,13 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 		adsAdapter = new RecommendAdapter(this);
 		listView.setAdapter(adsAdapter);
 		listView.setOnItemClickListener(this);
-		// cityName is set only in onLocationResult, so on creation it is empty and location setup
+		// cityName is set only in onAddressResult, so on creation it is empty and location setup
 		// always runs.
 		if(TextUtils.isEmpty(cityName)) {
 			MapInitializer.setup(this, this);
 		}
-		// The reply to this request goes to onResponse and is handled as an UpdateInfo.
-		TravelApi.loadHomeData(this, this);//版本检测
+		// The reply to this request goes to onSuccess and is handled as an UpdateInfo.
+		TravelApi.checkUpdate(this, this);//版本检测
 		
 		// The push API key is read from the manifest meta-data "api_key".
 		PushManager.startWork(getApplicationContext(),
@@ -222,9 +222,9 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 		// This is cache-first. With no cached ads, the request is sent with true. With a cache,
 		// the cached ads are shown at once and a refresh is requested with false.
 		if (TextUtils.isEmpty(cache)) { // 得到广告
-			TravelApi.fetchAds(this, "4", "2", true, this);
+			TravelApi.requestAdList(this, "4", "2", true, this);
 		} else {
-			TravelApi.fetchAds(this, "4", "2", false, this);
+			TravelApi.requestAdList(this, "4", "2", false, this);
 			loadAds(cache);
 		}
 	}

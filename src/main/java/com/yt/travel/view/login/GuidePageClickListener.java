@@ -2,8 +2,6 @@ package com.yt.travel.view.login;
 
 import android.view.View;
 
-import com.yt.travel.b.GuideActionListener;
-
 /**
  * Attached to the enter-app button on the last guide page.
  */
@@ -14,5 +12,5 @@ final class GuidePageClickListener implements View.OnClickListener {
 	GuidePageClickListener(GuidePageView page) { this.page = page; }
 	
 	@Override
-	public final void onClick(View v) { if(null != this.page.listener) { GuideActionListener listener = this.page.listener; } }
+	public final void onClick(View v) { if(null != this.page.listener) { this.page.listener.onEnterApp(); } }
 }

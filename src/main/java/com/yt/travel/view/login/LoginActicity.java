@@ -38,14 +38,14 @@ public class LoginActicity extends BaseActivity {
 	/**
 	 * 显示或隐藏密码，并把光标移到末尾
 	 */
-	static void setPasswordVisible(LoginActicity activity, boolean visible) {
+	void setPassword(boolean visible) {
 		if (visible) {
-			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+			passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
 		} else {
-			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+			passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
-		Editable text = activity.passwordInput.getText();
+		Editable text = passwordInput.getText();
 		Selection.setSelection(text, text.length());
 	}
 

@@ -43,8 +43,8 @@ public class UserInfoActicity extends BaseActivity  {
 	
 	private Button updateButton;
 	
-	private final static int CAMERA_REQUEST_CODE = 22;
-	private final static int ALBUM_REQUEST_CODE = 11;
+	final static int CAMERA_REQUEST_CODE = 22;
+	final static int ALBUM_REQUEST_CODE = 11;
 	private final static int CROP_REQUEST_CODE = 33;
 	
 	private File avatarFile;

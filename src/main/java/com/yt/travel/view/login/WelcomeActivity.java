@@ -76,6 +76,7 @@ public class WelcomeActivity extends Activity {
 		
 		indicatorView.setOnClickListener(new GoMainClickListener(this));
 		this.guidePager.setOnPageChangeListener(this.pageListener);
+		this.guidePager.setOnTouchListener(this.touchListener);
 	}
 	
 	@Override

@@ -103,7 +103,7 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	private Handler callbackHandler = new Handler(new CityHandlerCallback(this));
 
 	void loadCities() {
-		// Request code 2 is the database-read branch in both runTask and onTaskResult.
+		// Request code 2 is the database-read branch in both loadInBackground and onLoadFinished.
 		loadCityTask = new DataLoadTask(this, 2);
 		loadCityTask.execute(2);
 	}
@@ -139,7 +139,7 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	}
 
 	@Override
-	public final void onTaskResult(Object response, int requestcode) {
+	public final void onLoadFinished(Object response, int requestcode) {
 
 		// Code 1 means the save task finished, even when nothing was saved. Message 2 then reloads
 		// from the database.
@@ -204,7 +204,7 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	}
 
 	@Override
-	public final Object runTask(int requestCode) {
+	public final Object loadInBackground(int requestCode) {
 		Object object = null;
 
 		if (requestCode == 1) {

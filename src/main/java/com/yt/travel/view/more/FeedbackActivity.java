@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.yt.travel.R;
+import com.yt.travel.api.TravelApi;
 import com.yt.travel.util.LoadingDialog;
 import com.yt.travel.task.JsonParser;
 import com.yt.travel.task.RequestCallback;
@@ -37,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
 
 	public void submitSuggestion(View view) {
 		// Empty input and a lost network both reuse the one dialog, each with its own message.
-		// Otherwise only the loading dialog is shown.
+		// Otherwise the loading dialog is shown and the text is sent.
 		if (contentEdit.getText().toString().length() <= 0) {
 			dialog.setMessageRes(R.string.msg_const_isnull);
 			dialog.show();
@@ -46,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
 			dialog.show();
 		} else {
 			LoadingDialog.showLoading(this, "提交反馈中,请稍候");
-			
+			TravelApi.submitFeedback(this, contentEdit.getText().toString(), this);
 		}
 	}
 

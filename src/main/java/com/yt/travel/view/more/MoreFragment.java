@@ -138,7 +138,7 @@ public class MoreFragment extends Activity implements View.OnClickListener, Data
 	}
 
 	@Override
-	public final boolean onUpdateResult(int request) {
+	public final boolean onResult(int request) {
 		if (request == 1) {
 			ToastUtils.show("您当前已是最新版本！");
 		}

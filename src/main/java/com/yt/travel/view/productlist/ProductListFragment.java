@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lib.core.ViewInjector;
+import com.b.a.g_2;
 import com.yt.travel.R;
 import com.yt.travel.util2.StatisticUtil;
 
@@ -43,7 +43,7 @@ public class ProductListFragment extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.baseframework_productlits_activity);
-		ViewInjector.inject(this);
+		g_2.a(this);
 	}
 
 	@Override

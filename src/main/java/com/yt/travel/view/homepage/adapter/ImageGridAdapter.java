@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.util2.CollectionUtil;
 import com.yt.travel.util2.ImageLoaderHolder;
@@ -23,7 +23,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	private List<String> pictures = new ArrayList<String>();
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	private Context context;
 
@@ -88,7 +88,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 		// A null or empty URL skips loading, so a recycled cell keeps the image it last showed.
 		if (pictureURL != null && !TextUtils .isEmpty(pictureURL)) {
-			imageLoader.display(holder.imageView, pictureURL);
+			imageLoader.a(holder.imageView, pictureURL);
 		}
 
 		return convertView;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.bean.classity.ProduceInfo;
 import com.yt.travel.util2.CollectionUtil;
@@ -31,7 +31,7 @@ public final class ProductAdapter extends BaseAdapter {
 	 */
 	OnOrderClickListener listener;
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	private Context context;
 
@@ -121,7 +121,7 @@ public final class ProductAdapter extends BaseAdapter {
 		if (current != null) {
 			
 			if(!TextUtils.isEmpty(current.PIC)){
-				imageLoader.display(holder.iconView, current.PIC);
+				imageLoader.a(holder.iconView, current.PIC);
 			}else{
 				holder.iconView.setImageResource(R.drawable.icon);
 			}

@@ -25,7 +25,7 @@ final class ProductOrderClickListener implements View.OnClickListener {
 		if (LocalUserData.getInstance().isUserLoginState()) {
 			owner.listener.onOrderClick(position);
 		} else {
-			ToastUtils.toast("请先登陆！");
+			ToastUtils.show("请先登陆！");
 		}
 	}
 

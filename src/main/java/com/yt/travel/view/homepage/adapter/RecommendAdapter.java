@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.bean.ResAdsParItem;
 import com.yt.travel.util2.CollectionUtil;
@@ -25,7 +25,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
 	private List<ResAdsParItem> items = new ArrayList<ResAdsParItem>();
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	private Context context;
 
@@ -107,7 +107,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
 			// A missing PIC falls back to ad3, so a recycled row never keeps the old picture.
 			if (!TextUtils.isEmpty(current.PIC)) {
-				imageLoader.display(holder.imageView, current.PIC);
+				imageLoader.a(holder.imageView, current.PIC);
 			} else {
 				holder.imageView
 						.setImageResource(R.drawable.ad3);

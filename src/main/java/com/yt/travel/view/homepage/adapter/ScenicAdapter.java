@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.bean.classity.ScenicInfo;
 import com.yt.travel.util2.CollectionUtil;
@@ -25,7 +25,7 @@ public final class ScenicAdapter extends BaseAdapter {
 
 	private List<ScenicInfo> items = new ArrayList<ScenicInfo>();
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	private Context context;
 
@@ -108,7 +108,7 @@ public final class ScenicAdapter extends BaseAdapter {
 		// visibility.
 		if (current != null) {
 			if (!TextUtils.isEmpty(current.SE_PIC)) {
-				imageLoader.display(holder.iconView, current.SE_PIC);
+				imageLoader.a(holder.iconView, current.SE_PIC);
 			} else {
 				holder.iconView.setImageResource(R.drawable.icon);
 			}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.bean.classity.NewInfo;
 import com.yt.travel.util2.CollectionUtil;
@@ -25,7 +25,7 @@ public final class StrategyAdapter extends BaseAdapter {
 
 	private List<NewInfo> items = new ArrayList<NewInfo>();
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	private Context context;
 
@@ -92,7 +92,7 @@ public final class StrategyAdapter extends BaseAdapter {
 			// A missing PIC sets list_ioc1, so a recycled row never keeps the previous row's
 			// picture.
 			if (!TextUtils.isEmpty(current.PIC)) {
-				imageLoader.display(holder.iconView, current.PIC);
+				imageLoader.a(holder.iconView, current.PIC);
 			} else {
 				holder.iconView.setImageResource(R.drawable.list_ioc1);
 			}

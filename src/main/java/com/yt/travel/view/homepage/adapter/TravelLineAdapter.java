@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.bean.classity.NewInfo;
 import com.yt.travel.util2.CollectionUtil;
@@ -25,7 +25,7 @@ public final class TravelLineAdapter extends BaseAdapter {
 
 	private List<NewInfo> items = new ArrayList<NewInfo>();
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	/**
 	 * 模式:为3且有日期时只显示日期,否则显示价格和天数
@@ -125,7 +125,7 @@ public final class TravelLineAdapter extends BaseAdapter {
 			// A missing PIC sets list_ioc, so a recycled row never keeps the previous row's
 			// picture.
 			if(!TextUtils.isEmpty(current.PIC)){
-				imageLoader.display(holder.iconView, current.PIC);
+				imageLoader.a(holder.iconView, current.PIC);
 			}else{
 				holder.iconView.setImageResource(R.drawable.list_ioc);
 			}

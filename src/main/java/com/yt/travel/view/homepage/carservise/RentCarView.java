@@ -51,7 +51,7 @@ public final class RentCarView extends LinearLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_search_hotel) { //正在建设中
-            ToastUtils.toast("正在建设中");
+            ToastUtils.show("正在建设中");
         }
     }
 }

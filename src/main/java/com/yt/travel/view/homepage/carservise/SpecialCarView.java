@@ -52,7 +52,7 @@ public final class SpecialCarView extends LinearLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_search_hotel) { //正在建设中
-            ToastUtils.toast("正在建设中");
+            ToastUtils.show("正在建设中");
         }
     }
 }

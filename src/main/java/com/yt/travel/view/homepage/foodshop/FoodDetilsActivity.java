@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.GeoPointBean;
@@ -37,7 +37,7 @@ import com.yt.travel.view.productlist.WebViewActivity;
 public class FoodDetilsActivity extends BaseActivity implements
 	AdapterView.OnItemClickListener {
     ProductAdapter produceAdapter;
-    public ImageLoader imageLoader;
+    public a_2 imageLoader;
 
     /** 美食(1)/商铺(2) */
     private int flag = 1;
@@ -63,7 +63,7 @@ public class FoodDetilsActivity extends BaseActivity implements
 	    // here.
 	    if (callBackFrom == 8) {
 		final BResponse resp = (BResponse) result;
-		ToastUtils.toast(resp.RESULT_MSG);
+		ToastUtils.show(resp.RESULT_MSG);
 	    } else {
 		final ProduceListResponse rs = (ProduceListResponse) result;
 		produceAdapter.setProducts(rs.SeProduceList);
@@ -164,7 +164,7 @@ public class FoodDetilsActivity extends BaseActivity implements
 	// assigned before any order click can arrive.
 	produceAdapter.setOnOrderListener(new ProduceItemListener(this));
 	imageLoader = ImageLoaderHolder.getImageLoader(R.drawable.icon);
-	imageLoader.displayImage(headImage, scenicInfo.SE_PIC);
+	imageLoader.a(headImage, scenicInfo.SE_PIC);
 	// Only the list URL differs between the two variants. The result arrives in onResponse under a
 	// tag other than 8.
 	if (flag == 1) {

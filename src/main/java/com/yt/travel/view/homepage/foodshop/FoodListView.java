@@ -104,7 +104,7 @@ public final class FoodListView extends PointListLayout implements View.OnClickL
     }
 
     @Override
-    public void onResponse(Object result, int callBackFrom) {
+    public void onSuccess(Object result, int callBackFrom) {
 	if (null != result) {
 	    FoodListResponse response = (FoodListResponse) result;
 	    pageInfo = response.pageInfo;

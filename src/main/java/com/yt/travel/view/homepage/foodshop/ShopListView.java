@@ -105,7 +105,7 @@ public final class ShopListView extends PointListLayout implements
     }
 
     @Override
-    public void onResponse(Object result, int callBackFrom) {
+    public void onSuccess(Object result, int callBackFrom) {
 	if (null != result) {
 	    ShopListResponse response = (ShopListResponse) result;
 	    pageInfo = response.pageInfo;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.GeoPointBean;
@@ -35,7 +35,7 @@ public class GastationDetilsActivity extends BaseActivity {
 	 */
 	private ScenicInfo scenicInfo;
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 	private ImageView imageView;
 
 	/**
@@ -105,6 +105,6 @@ public class GastationDetilsActivity extends BaseActivity {
 		// The loader is obtained with R.drawable.icon, and the picture is requested from SE_PIC.
 		imageLoader = ImageLoaderHolder
 				.getImageLoader(R.drawable.icon);
-		imageLoader.displayImage(imageView, scenicInfo.SE_PIC);
+		imageLoader.a(imageView, scenicInfo.SE_PIC);
 	}
 }

@@ -84,7 +84,7 @@ public final class GastationListView extends PointListLayout implements
 		// PAGE_LIMIT requests category "6" with no keyword. Any other type searches with the
 		// trimmed text from the search box.
 		if (type == AppConfig.PAGE_LIMIT) {
-			TravelApi.requestShops(context, "", longitude, latitude, "6",
+			TravelApi.getNearbyList(context, "", longitude, latitude, "6",
 					currentPageNumber, HspeedResponse.class, this);
 		} else {
 			TravelApi.searchShops(context, searchEdit.getText().toString().trim(),

@@ -83,7 +83,7 @@ public final class ServiceAreaListView extends PointListLayout implements
 		// PAGE_LIMIT requests category "7" with no keyword. Any other type searches with the
 		// trimmed box text, using "2".
 		if (type == AppConfig.PAGE_LIMIT) {
-			TravelApi.requestShops(context, "", longitude, latitude, "7",
+			TravelApi.getNearbyList(context, "", longitude, latitude, "7",
 					currentPageNumber, HspeedResponse.class, this);
 		} else {
 			TravelApi.searchShops(context, searchEdit.getText().toString().trim(),

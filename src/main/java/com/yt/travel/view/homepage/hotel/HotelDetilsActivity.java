@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.GeoPointBean;
@@ -36,7 +36,7 @@ import com.yt.travel.view.productlist.WebViewActivity;
 public class HotelDetilsActivity extends BaseActivity implements OnItemClickListener{
 
 	private ImageView imageView;
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 	
 	ProductAdapter adapter;
 	private ListView listView;
@@ -88,7 +88,7 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 		
 		// 图片
 		imageLoader = ImageLoaderHolder.getImageLoader(R.drawable.icon);
-		imageLoader.displayImage(imageView, scenicInfo.SE_PIC);
+		imageLoader.a(imageView, scenicInfo.SE_PIC);
 		
 		// 产品
 		TravelApi.getProduceList(this, TravelApi.hotelProducesUrl, scenicInfo.SE_ID, this);
@@ -106,7 +106,7 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 		if(response != null){
 			if(responseUrl == 8){
 				BResponse bResponse = (BResponse) response;
-				ToastUtils.toast(bResponse.RESULT_MSG);
+				ToastUtils.show(bResponse.RESULT_MSG);
 				
 			}else {
 				ProduceListResponse r = (ProduceListResponse) response;

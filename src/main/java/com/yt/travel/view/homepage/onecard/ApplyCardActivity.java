@@ -76,7 +76,7 @@ public class ApplyCardActivity extends BaseActivity {
 			}else if(ReqNo == 1011){
 				//提交申请结果
 				BResponse resp = (BResponse)object;
-				ToastUtils.toast(resp.RESULT_MSG);
+				ToastUtils.show(resp.RESULT_MSG);
 				// The screen stays open on a failed submit so the user can retry after reading the
 				// message.
 				if(resp.isSuccess()){

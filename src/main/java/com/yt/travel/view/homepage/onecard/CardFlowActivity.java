@@ -3,7 +3,7 @@ package com.yt.travel.view.homepage.onecard;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.lib.image.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.util2.ImageLoaderHolder;
 import com.yt.travel.view.custom.BaseActivity;
@@ -16,7 +16,7 @@ public class CardFlowActivity extends BaseActivity{
 
 	private String flowUrl = null;
 	private ImageView flowImage;
-	public ImageLoader flowLoader;
+	public a_2 flowLoader;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class CardFlowActivity extends BaseActivity{
 		flowImage = (ImageView) this.findViewById(R.id.iv_flow_card);
 		// Loader is built with R.drawable.icon before the image is displayed.
 		flowLoader=ImageLoaderHolder.getImageLoader(R.drawable.icon);
-		flowLoader.display(flowImage, flowUrl);
+		flowLoader.a(flowImage, flowUrl);
 	}
 	
 	@Override

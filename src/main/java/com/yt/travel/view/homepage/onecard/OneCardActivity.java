@@ -143,7 +143,7 @@ public class OneCardActivity extends BaseActivity implements AddressCallback {
 	}
 
 	@Override
-	public void onAddress(Object obj) {
+	public void onAddressResult(Object obj) {
 		if (obj != null) {
 			addrInfo = (MKAddrInfo)obj;
 			// Kept in the shared holder so the map screens can center on it later.

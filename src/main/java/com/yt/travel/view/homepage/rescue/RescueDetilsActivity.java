@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.GeoPointBean;
@@ -31,7 +31,7 @@ public class RescueDetilsActivity extends BaseActivity  {
 	private String titleName;
 	private ScenicInfo scenicInfo;
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -66,7 +66,7 @@ public class RescueDetilsActivity extends BaseActivity  {
 		findViewById(R.id.lear_phone).setOnClickListener(this);
 
 		imageLoader = ImageLoaderHolder.getImageLoader(R.drawable.icon);
-		imageLoader.display(picView, scenicInfo.SE_PIC);
+		imageLoader.a(picView, scenicInfo.SE_PIC);
 	}
 
 	@Override

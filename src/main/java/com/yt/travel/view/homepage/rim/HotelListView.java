@@ -84,7 +84,7 @@ public final class HotelListView extends PointListLayout {
         }
         // The "2" list code is paired with HotelListResponse, which onSuccess casts to; change
         // both together.
-        TravelApi.requestList(context, "", longitude, latitude, "2", page,
+        TravelApi.getNearbyList(context, "", longitude, latitude, "2", page,
                 HotelListResponse.class, this);
     }
 

@@ -85,7 +85,7 @@ public final class RescueListView extends PointListLayout {
         }
         // The "5" list code is paired with RescuesListResponse, which onSuccess casts to; change
         // both together.
-        TravelApi.requestList(context, "", longitude, latitude, "5", page,
+        TravelApi.getNearbyList(context, "", longitude, latitude, "5", page,
                 RescuesListResponse.class, this);
     }
 

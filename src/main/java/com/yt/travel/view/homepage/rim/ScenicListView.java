@@ -83,7 +83,7 @@ public final class ScenicListView extends PointListLayout {
         }
         // The "1" list code is paired with ScenicListResponse, which onSuccess casts to; change
         // both together.
-        TravelApi.requestList(context, "", longitude, latitude, "1", page, ScenicListResponse.class, this);
+        TravelApi.getNearbyList(context, "", longitude, latitude, "1", page, ScenicListResponse.class, this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bitmap.loader.ImageLoader;
+import com.b.a.a_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.GeoPointBean;
@@ -18,7 +18,7 @@ import com.yt.travel.bean.classity.ProduceInfo;
 import com.yt.travel.bean.classity.ScenicInfo;
 import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.bean.classity.responseBean.ProduceListResponse;
-import com.yt.travel.util.PhoneUtils;
+import com.yt.travel.util.LoadingDialog;
 import com.yt.travel.util.ViewUtils;
 import com.yt.travel.util2.ImageLoaderHolder;
 import com.yt.travel.task.RequestCallback;
@@ -70,7 +70,7 @@ implements OnItemClickListener{
 			startActivity(intent);
 			break;
 		case R.id.lear_phone:
-			PhoneUtils.showCallDialog(this, scenicInfo.SE_PHONE);
+			LoadingDialog.showCallDialog(this, scenicInfo.SE_PHONE);
 			break;
 		case R.id.lear_order_know:
 			Intent intent1 = new Intent(this, WebViewActivity.class);
@@ -164,14 +164,14 @@ implements OnItemClickListener{
 				// The order uses the product's own SE_ID, and its reply comes back to onResponse
 				// through this activity.
 				ProduceInfo produceInfo = produceAdapter.getProduct(position);
-				TravelApi.orderProduct(ScenicDetilsActivity.this, produceInfo.SE_ID, "3",
+				TravelApi.orderProduce(ScenicDetilsActivity.this, produceInfo.SE_ID, "3",
 						produceInfo.ID, ScenicDetilsActivity.this);
 			}
 		});
 
 		imageLoader = ImageLoaderHolder.getImageLoader(R.drawable.icon);
-		imageLoader.display(pictureView, scenicInfo.SE_PIC);
-		TravelApi.requestScenicData(ScenicDetilsActivity.this,
+		imageLoader.a(pictureView, scenicInfo.SE_PIC);
+		TravelApi.getProduceList(ScenicDetilsActivity.this,
 				TravelApi.scenicProducesUrl, scenicInfo.SE_ID, this);
 	}
 
@@ -195,7 +195,7 @@ implements OnItemClickListener{
 	public final void onFailure(RequestCallback task, int failureIndex) {
 	}
 
-	public ImageLoader imageLoader;
+	public a_2 imageLoader;
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,

@@ -22,7 +22,7 @@ import com.yt.travel.bean.classity.ScenicInfo;
 import com.yt.travel.bean.classity.responseBean.ScenicListResponse;
 import com.yt.travel.task.RequestCallback;
 import com.yt.travel.view.custom.BaseActivity;
-import com.yt.travel.view.custom.LoadMoreFooter;
+import com.yt.travel.view.custom.ListFooter;
 import com.yt.travel.view.homepage.adapter.ScenicAdapter;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ implements OnItemClickListener {
 		adapter = new ScenicAdapter( this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		footerHelper = new LoadMoreFooter( this, listView);
+		footerHelper = new ListFooter( this, listView);
 		footerHelper.setHidden(true);
 		searchInput = (EditText) findViewById(R.id.et_search);
 		searchInput.setOnEditorActionListener(new OnEditorActionListener() {
@@ -170,7 +170,7 @@ implements OnItemClickListener {
 		});
 	}
 
-	private LoadMoreFooter footerHelper;
+	private ListFooter footerHelper;
 
 	private void selectTab(int current) {
 		for (int i = 0; i < tabTextViews.size(); i++) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 public final class CityViewHolder {
 
     public TextView nameView;
-    final CityAdapter adapter;
+    final CityGridAdapter adapter;
 
-    public CityViewHolder(CityAdapter adapter) {
+    public CityViewHolder(CityGridAdapter adapter) {
         this.adapter = adapter;
     }
 }

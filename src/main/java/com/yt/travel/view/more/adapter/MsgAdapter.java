@@ -28,7 +28,7 @@ public final class MsgAdapter extends BaseAdapter {
     }
 
     /**
-     * Unlike CityAdapter, a null or empty list clears every row. This is what lets the message
+     * Unlike CityGridAdapter, a null or empty list clears every row. This is what lets the message
      * screen be emptied.
      */
     public final void setMessages(List<PushMessage> messages) {

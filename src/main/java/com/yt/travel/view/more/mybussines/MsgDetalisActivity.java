@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.b.a.g_2;
 import com.yt.travel.R;
+import com.yt.travel.api.TravelApi;
 import com.yt.travel.task.JsonParser;
 import com.yt.travel.task.RequestCallback;
 import com.yt.travel.util.LoadingDialog;
@@ -58,7 +59,7 @@ public class MsgDetalisActivity extends BaseActivity {
             dialog.show();
         } else {
             LoadingDialog.showLoading(MsgDetalisActivity.this, "提交反馈中,请稍候");
-
+            TravelApi.submitFeedback(this, feedbackInput.getText().toString(), this);
         }
     }
 

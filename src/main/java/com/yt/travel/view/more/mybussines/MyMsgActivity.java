@@ -52,7 +52,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
      * visibility.
      */
     @Override
-    public final void onDataLoaded(final Object result, int method) {
+    public final void onLoadFinished(final Object result, int method) {
         if (result != null) {
             messages = (List<PushMessage>) result;
             msgAdapter.setMessages(messages);
@@ -61,7 +61,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public final boolean onConfirm(int method) {
+    public final boolean onResult(int method) {
         // After the table call the in-memory list is emptied too, so the rows and the empty view
         // update at once. If nothing has loaded yet, messages stays null.
         if (method == 1001) {
@@ -77,8 +77,8 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public final Object loadData(int method) {
-        // Returns whatever CityDao.queryList gives for PushMessage with "times"; onDataLoaded
+    public final Object loadInBackground(int method) {
+        // Returns whatever CityDao.queryList gives for PushMessage with "times"; onLoadFinished
         // takes a null as no change.
         final List<PushMessage> temps = (List<PushMessage>) CityDao.queryList(PushMessage.class, "times");
         return temps;
@@ -102,7 +102,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
         msgAdapter = new MsgAdapter(this);
         listView.setAdapter(msgAdapter);
         listView.setOnItemClickListener(this);
-        // The adapter is set before loading starts, because onDataLoaded fills it.
+        // The adapter is set before loading starts, because onLoadFinished fills it.
         new DataLoadTask(this, 1).execute(this);
         bindClicks(R.id.iTvTitleRight);
     }

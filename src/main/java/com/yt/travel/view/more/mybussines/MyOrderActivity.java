@@ -11,7 +11,7 @@ import com.b.a.g.a.d;
 import com.b.a.g_2;
 import com.yt.travel.R;
 import com.yt.travel.api.TravelApi;
-import com.yt.travel.b.ConfirmListener;
+import com.yt.travel.b.DataCallback;
 import com.yt.travel.bean.classity.OrderInfo;
 import com.yt.travel.bean.classity.PageInfo;
 import com.yt.travel.bean.classity.responseBean.BResponse;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 我的订单
  */
-public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemClickListener, ConfirmListener {
+public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemClickListener, DataCallback {
 
     @d(a = R.id.list_view)
     private ListView listView;
@@ -55,10 +55,10 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     OrderInfo selectedOrder;
 
     /**
-     * Uses the activity as the ConfirmListener, so confirming leads to onConfirm.
+     * Uses the activity as the DataCallback, so confirming leads to onResult.
      */
-    static void showCancelConfirm(MyOrderActivity activity) {
-        ConfirmDialogHelper.showConfirmDialog(activity, "确认取消订单？", activity);
+    void requestDetailInfo() {
+        ConfirmDialogHelper.showConfirmDialog(this, "确认取消订单？", this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public final boolean onConfirm(int method) {
+    public final boolean onResult(int method) {
         if (method == 1001) {
             // Cancels the order at selectedPosition as it stands when the user confirms.
             TravelApi.cancelOrder(this, orders.get(selectedPosition).ID, this);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.yt.travel.R;
+import com.yt.travel.api.TravelApi;
 import com.yt.travel.util.LoadingDialog;
 import com.yt.travel.task.JsonParser;
 import com.yt.travel.task.RequestCallback;
@@ -48,6 +49,7 @@ public class MyTravelActivity extends BaseActivity{
 		}
 
 		LoadingDialog.showLoading(MyTravelActivity.this, "提交反馈中,请稍候");
+		TravelApi.submitFeedback(this, content, this);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class UpdateMyData extends BaseActivity {
 		if (v.getId() == R.id.iTvTitleRight) {
 			String content = dataEdit.getText().toString();
 			if (TextUtils.isEmpty(content)) {
-				ToastUtils.showText("填写内容不能为空！");
+				ToastUtils.show("填写内容不能为空！");
 				return;
 			}
 			//年龄
@@ -44,20 +44,20 @@ public class UpdateMyData extends BaseActivity {
 				// above.
 				boolean b = Pattern.matches("^[0-9]*$", content);
 				if (!b) {
-					ToastUtils.showText("请输正确格式！");
+					ToastUtils.show("请输正确格式！");
 					return;
 				}
 				int age = Integer.valueOf(content);
 				// Accepts 0 to 150 inclusive, matching the hint shown for this field.
 				if (age < 0 || age > 150) {
-					ToastUtils.showText("请输入正确格式！");
+					ToastUtils.show("请输入正确格式！");
 					return;
 				}
 				//邮箱
 			} else if (dataType == 1004) {
 				boolean b = Pattern.matches("\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?", content);
 				if (!b) {
-					ToastUtils.showText("请输入合法邮箱！");
+					ToastUtils.show("请输入合法邮箱！");
 					return;
 				}
 			}

@@ -52,7 +52,7 @@ public class UpdatePhoneActicity extends BaseActivity {
 
 			phoneNumber = phoneInput.getInputValue().toString();
 			if (TextUtils.isEmpty(phoneNumber)) {
-				ToastUtils.showText("手机号不能为空！");
+				ToastUtils.show("手机号不能为空！");
 				return;
 			} else {
 				int tag = (Integer) verifyButton.getTag();
@@ -74,7 +74,7 @@ public class UpdatePhoneActicity extends BaseActivity {
 		case R.id.btn_register:
 			verifyCode = codeInput.getText().toString();
 			if (TextUtils.isEmpty(verifyCode)) {
-				ToastUtils.showText("请填写验证码!");
+				ToastUtils.show("请填写验证码!");
 			} else {
 				// phoneNumber is the value captured when the code was requested, not the field's
 				// current text.
@@ -98,7 +98,7 @@ public class UpdatePhoneActicity extends BaseActivity {
 		// returns the number under "tran_data" with result 0.
 		if (code == 5) {
 			if (r.isSuccess() && code == 5) {
-				ToastUtils.showText("短信验证码发送成功！");
+				ToastUtils.show("短信验证码发送成功！");
 
 			}
 		} else {

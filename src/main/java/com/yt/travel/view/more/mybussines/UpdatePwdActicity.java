@@ -42,28 +42,28 @@ public class UpdatePwdActicity extends BaseActivity {
 			// newPassword the old-password field, oldPassword the confirmation field.
 			confirmPassword = newPwdInput.getInputValue();
 			if (TextUtils.isEmpty(confirmPassword)) {
-				ToastUtils.showText("请输入原密码!");
+				ToastUtils.show("请输入原密码!");
 				return;
 			}
 			newPassword = oldPwdInput.getInputValue();
 			if (TextUtils.isEmpty(newPassword)) {
-				ToastUtils.showText("请输入新密码!");
+				ToastUtils.show("请输入新密码!");
 				return;
 			}
 			oldPassword = confirmPwdInput.getInputValue();
 			if (TextUtils.isEmpty(oldPassword)) {
-				ToastUtils.showText("请确认新密码!");
+				ToastUtils.show("请确认新密码!");
 				return;
 			}
 			// Compares the confirmation field with the new-password field.
 			if (!oldPassword.equals(confirmPassword)) {
-				ToastUtils.showText("请确认两次密码一致!");
+				ToastUtils.show("请确认两次密码一致!");
 				return;
 			}
 			// Runs only after the match check, on the new-password field: 6 to 18 characters
 			// inclusive, so 5 or 19 is rejected.
 			if (confirmPassword.length() < 6 || confirmPassword.length() > 18) {
-				ToastUtils.showText("密码长度为6到18位!");
+				ToastUtils.show("密码长度为6到18位!");
 				return;
 			}
 			// Sends the new-password field value first and the old-password field value second.
@@ -87,10 +87,10 @@ public class UpdatePwdActicity extends BaseActivity {
 		if (obj != null) {
 			BResponse r = (BResponse) obj;
 			if (r.isSuccess()) {
-				ToastUtils.showText("修改密码成功！");
+				ToastUtils.show("修改密码成功！");
 				finish();
 			} else {
-				ToastUtils.showText(r.RESULT_MSG);
+				ToastUtils.show(r.RESULT_MSG);
 			}
 		}
 	}

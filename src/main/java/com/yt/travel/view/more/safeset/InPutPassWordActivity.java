@@ -43,10 +43,10 @@ public class InPutPassWordActivity extends BaseActivity{
 			// the mismatch toast.
 			if(!TextUtils.isEmpty(inputPwd)&&!TextUtils.isEmpty(configPwd)){
 				if(!inputPwd.equals(configPwd)){
-					ToastUtils.showTextRes(R.string.toast_passNotSame);
+					ToastUtils.show(R.string.toast_passNotSame);
 				}
 			}else{
-				ToastUtils.showTextRes(R.string.toast_passNotNull);
+				ToastUtils.show(R.string.toast_passNotNull);
 			}
 		}
 			break;

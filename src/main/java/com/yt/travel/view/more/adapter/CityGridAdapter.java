@@ -18,12 +18,12 @@ import java.util.List;
  * Shows each city's NAME in a gr_city row. A row's CityViewHolder is kept as its view tag, so
  * recycled rows skip findViewById.
  */
-public final class CityAdapter extends BaseAdapter {
+public final class CityGridAdapter extends BaseAdapter {
 
     private Context context;
     private List<CityInfo> cities = new ArrayList<CityInfo>();
 
-    public CityAdapter(Context context) {
+    public CityGridAdapter(Context context) {
         super();
         this.context = context;
     }

@@ -1,0 +1,7 @@
+package com.yt.travel.bean.classity.responseBean;
+
+/**
+ * 响应基类
+ */
+public class BaseResponse {
+}

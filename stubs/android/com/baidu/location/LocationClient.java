@@ -1,0 +1,59 @@
+// Stand-in for the Baidu location SDK class LocationClient: posts the fix from System property stub.location.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private LocationClientOption option = new LocationClientOption();
+	// 有监听时发一次定位；scanSpan >= 1000 时按间隔重复
+	private final Runnable fix = new Runnable() {
+		@Override
+		public void run() {
+			if (listeners.isEmpty()) {
+				return;
+			}
+			String[] p = System.getProperty("stub.location", "26.060749,119.29072").split(",");
+			BDLocation loc = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()));
+			for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
+				l.onReceiveLocation(loc);
+			}
+			if (option.scanSpan >= 1000) {
+				handler.postDelayed(this, option.scanSpan);
+			}
+		}
+	};
+
+	public LocationClient(Context context) {
+	}
+
+	public void registerLocationListener(BDLocationListener l) {
+		listeners.add(l);
+	}
+
+	public void unRegisterLocationListener(BDLocationListener l) {
+		listeners.remove(l);
+		if (listeners.isEmpty()) {
+			handler.removeCallbacks(fix);
+		}
+	}
+
+	public void setLocOption(LocationClientOption o) {
+		option = o;
+	}
+
+	public void start() {
+		handler.removeCallbacks(fix);
+		handler.post(fix);
+	}
+
+	public void stop() {
+		handler.removeCallbacks(fix);
+	}
+}

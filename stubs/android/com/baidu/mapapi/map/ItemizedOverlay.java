@@ -1,0 +1,38 @@
+// Stand-in for the Baidu SDK class ItemizedOverlay: draws its marker at each item's point.
+package com.baidu.mapapi.map;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
+	private final Drawable marker;
+	private final List<Item> items = new ArrayList<Item>();
+
+	public ItemizedOverlay(Drawable defaultMarker, MapView view) {
+		marker = defaultMarker;
+	}
+
+	public void addItem(List<Item> list) {
+		items.addAll(list);
+	}
+
+	public void removeAll() {
+		items.clear();
+	}
+
+	@Override
+	void draw(Canvas canvas, MapView view) {
+		Rect b = marker.getBounds();
+		for (Item it : items) {
+			// 底边中点对准坐标点
+			canvas.save();
+			canvas.translate(view.x(it.point.getLongitudeE6()) - b.width() / 2f, view.y(it.point.getLatitudeE6()) - b.height());
+			marker.draw(canvas);
+			canvas.restore();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu SDK class MKShareUrlResult.
+package com.baidu.mapapi.search;
+
+public class MKShareUrlResult {
+}

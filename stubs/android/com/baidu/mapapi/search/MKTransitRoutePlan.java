@@ -1,0 +1,10 @@
+// Stand-in for the Baidu SDK class MKTransitRoutePlan.
+package com.baidu.mapapi.search;
+
+public class MKTransitRoutePlan {
+	public final MKRoute route;
+
+	MKTransitRoutePlan(MKRoute r) {
+		route = r;
+	}
+}
