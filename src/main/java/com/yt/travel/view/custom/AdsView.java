@@ -87,11 +87,9 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 		int size;
 		ImageView view;
 
-		// The list is created once and only appended to. Each call adds lists.size() more views,
-		// tagged again from 0.
-		if (imageViews == null) {
-			imageViews = new ArrayList<ImageView>();
-		}
+		// Each load replaces the pages and the indicator dots.
+		imageViews = new ArrayList<ImageView>();
+		indicatorGroup.removeAllViews();
 		size = lists.size();
 		for (int i = 0; i < size; i++) {
 			view = new ImageView(context);

@@ -16,7 +16,7 @@ final class LetterChangeListener implements StringCallback {
 		// disappears 1500 ms after the last tap.
 		if (activity.letterIndex.get(s) != null) {
 			int position = activity.letterIndex.get(s);
-			activity.cityListView.setSelection(position);
+			activity.cityListView.setSelection(position + 1); // 第0行是表头
 			activity.overlayView.setText(activity.letters[position]);
 			activity.overlayView.setVisibility(View.VISIBLE);
 			activity.hideHandler.removeCallbacks(activity.hideOverlayTask);

@@ -76,7 +76,7 @@ public final class CommentAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.comment_list_item, null);
 			holder.scoreView = (TextView) convertView
-					.findViewById(R.id.tv_name);
+					.findViewById(R.id.tv_score);
 			holder.contentView = (TextView) convertView
 					.findViewById(R.id.tv_text);
 			holder.dateView = (TextView) convertView.findViewById(R.id.tv_date);

@@ -1,0 +1,455 @@
+package com.yt.travel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yt.travel.api.TravelApi;
+import com.yt.travel.b.TabInfo;
+import com.yt.travel.bean.LocalUserData;
+import com.yt.travel.bean.classity.CityInfo;
+import com.yt.travel.bean.classity.responseBean.BResponse;
+import com.yt.travel.task.RequestCallback;
+import com.yt.travel.task.ResponseCallback;
+import com.yt.travel.util.PrefsHelper;
+import com.yt.travel.util2.CommonHelper;
+import com.yt.travel.view.FrameActivity;
+import com.yt.travel.view.MainActivity;
+import com.yt.travel.view.MainTabHost;
+import com.yt.travel.view.TabRegistry;
+import com.yt.travel.view.login.LoginActicity;
+import com.yt.travel.view.login.RegisterActicity;
+import com.yt.travel.view.login.ResetPwdActicity;
+import com.yt.travel.view.login.UserInfoActicity;
+import com.yt.travel.view.login.WelcomeActivity;
+import com.yt.travel.view.more.MoreFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	@Before
+	public void server() {
+		TestSupport.settle(); // starts the server before AppConfig loads
+	}
+
+	private static Intent next() {
+		return shadowOf(getApplication()).getNextStartedActivity();
+	}
+
+	private static String cls(Intent i) {
+		return i.getComponent().getClassName();
+	}
+
+	private static void assertNext(Class<?> c) {
+		assertEquals(c.getName(), cls(next()));
+	}
+
+	private static String shown(Activity a) {
+		return TestSupport.texts(a.getWindow().getDecorView());
+	}
+
+	private static <T extends Activity> T start(Intent i) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<T> c = (Class<T>) Class.forName(cls(i));
+			return TestSupport.start(c, i);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void type(Activity a, int id, String s) {
+		View v = a.findViewById(id);
+		((EditText) (v instanceof EditText ? v : v.findViewById(R.id.inputText))).setText(s);
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		TestSupport.settle();
+	}
+
+	private static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** A user made by the server's setPassword, as register step 3 does. */
+	private static String newUser(Context ctx, String phone, String pwd) {
+		final String[] id = new String[1];
+		TravelApi.setPassword(ctx, phone, pwd, new ResponseCallback<Object>() {
+			public void onSuccess(Object d, int t) { id[0] = ((BResponse) d).RESULT_REMARK; }
+			public void onFailure(RequestCallback e, int t) {}
+		});
+		TestSupport.settle();
+		return id[0];
+	}
+
+	private static String accountId() {
+		return PrefsHelper.getStringOrDefault(getApplication(), "account_id", "");
+	}
+
+	private static MainTabHost mainTabs() {
+		return TestSupport.start(MainTabHost.class, null);
+	}
+
+	private static TabHost tabHost(Activity a) {
+		return (TabHost) a.findViewById(android.R.id.tabhost);
+	}
+
+	private static Intent tabIntent(Activity a) {
+		return shadowOf(shadowOf(tabHost(a)).getCurrentTabSpec()).getContentAsIntent();
+	}
+
+	/** The screen the login opens, or null. */
+	private static String login(String phone, String pwd) {
+		LoginActicity login = TestSupport.start(LoginActicity.class, null);
+		type(login, R.id.et_phonenumber, phone);
+		type(login, R.id.et_pws, pwd);
+		click(login, R.id.btn_login);
+		Intent i = next();
+		return i == null ? null : cls(i);
+	}
+
+	@Test
+	public void startRouting() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertNext(WelcomeActivity.class);
+		assertTrue(main.isFinishing());
+		PrefsHelper.setNotFirstOpen(getApplication());
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertNext(MainTabHost.class);
+	}
+
+	@Test
+	public void firstRunGuide() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Intent welcome = next();
+		WelcomeActivity guide = start(welcome);
+		View skip = guide.findViewById(R.id.iv_Indicator);
+		assertEquals(View.VISIBLE, skip.getVisibility());
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_GuideInfo);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(1);
+		pager.setCurrentItem(2);
+		TestSupport.settle();
+		assertEquals(View.GONE, skip.getVisibility());
+		View enter = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View b = pager.getChildAt(i).findViewById(R.id.btn_StartExp);
+			if (b.getVisibility() == View.VISIBLE)
+				enter = b;
+		}
+		enter.performClick();
+		assertNext(MainTabHost.class);
+		assertTrue(guide.isFinishing());
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertNext(MainTabHost.class);
+		// the skip indicator on the first page also enters the app
+		guide = start(welcome);
+		guide.findViewById(R.id.iv_Indicator).performClick();
+		assertNext(MainTabHost.class);
+		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void mainTabsAskForLoginOnAccountTab() {
+		MainTabHost host = mainTabs();
+		assertEquals(0, tabHost(host).getCurrentTab());
+		click(host, R.id.rbtn4);
+		assertNext(LoginActicity.class);
+		assertEquals(1001, shadowOf(host).getNextStartedActivityForResult().requestCode);
+		assertEquals(0, tabHost(host).getCurrentTab());
+		PrefsHelper.putString(host, "account_id", newUser(host, "13900000001", "pass01"));
+		host = mainTabs();
+		click(host, R.id.rbtn4);
+		assertEquals(3, tabHost(host).getCurrentTab());
+		assertEquals(MoreFragment.class.getName(), cls(tabIntent(host)));
+		assertNull(next());
+	}
+
+	@Test
+	public void frameActivityShowsRegisteredTabsAndDoubleBackExits() {
+		assertNull(spec(TestSupport.start(FrameActivity.class, null), "首页"));
+		ArrayList<TabInfo> tabs = ReflectionHelpers.getField(TabRegistry.getInstance(), "tabItems");
+		tabs.add(tab("首页"));
+		tabs.add(tab("我的"));
+		FrameActivity frame;
+		try {
+			frame = TestSupport.start(FrameActivity.class, null);
+		} finally {
+			tabs.clear();
+		}
+		assertEquals("首页", shadowOf(spec(frame, "首页")).getIndicatorLabel());
+		assertEquals("我的", shadowOf(spec(frame, "我的")).getIndicatorLabel());
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertFalse(frame.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+		assertEquals(frame.getString(R.string.toast_exit), toast());
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {}
+			public void checkExit(int status) { throw new SecurityException("exit " + status); }
+		});
+		try {
+			frame.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			fail("second Back must exit");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	private static TabHost.TabSpec spec(Activity a, String tag) {
+		return shadowOf(tabHost(a)).getSpecByTag(tag);
+	}
+
+	private static TabInfo tab(final String title) {
+		return new TabInfo() {
+			public String getTitle() { return title; }
+			public Drawable getIcon() { return new ColorDrawable(0); }
+			public Class<?> getFragmentClass() { return Fragment.class; }
+		};
+	}
+
+	@Test
+	public void login() {
+		String id = newUser(mainTabs(), "13900000002", "pass02");
+		assertNull(login("13900000002", "wrong99"));
+		assertEquals("用户名或密码错误", toast());
+		assertEquals("", accountId());
+		assertEquals(MainTabHost.class.getName(), login("13900000002", "pass02"));
+		assertEquals(id, accountId());
+	}
+
+	@Test
+	public void register() {
+		LoginActicity login = TestSupport.start(LoginActicity.class, null);
+		click(login, R.id.iTvTitleRight);
+		RegisterActicity step = start(next());
+		type(step, R.id.et_phonenumber, "13900000003");
+		click(step, R.id.btn_register);
+		step = start(next());
+		assertEquals("短信验证码发送成功！", toast());
+		assertTrue(shown(step).contains("验证码短信发送至13900000003"));
+		type(step, R.id.et_verfiy_code, TestSupport.server.lastCode("13900000003", 1));
+		click(step, R.id.btn_register);
+		step = start(next());
+		type(step, R.id.et_pws, "pass03");
+		type(step, R.id.et_pws1, "pass03");
+		click(step, R.id.btn_register);
+		assertEquals("密码设置成功！", toast());
+		String id = accountId();
+		Intent four = next();
+		assertEquals(4, four.getIntExtra("flag", 0));
+		step = start(four);
+		answer(step, R.id.setting_nickname, new Intent().putExtra("tran_data", "小三"));
+		answer(step, R.id.setting_name, new Intent().putExtra("tran_data", "张三"));
+		answer(step, R.id.setting_age, new Intent().putExtra("tran_data", "30"));
+		answer(step, R.id.setting_emails, new Intent().putExtra("tran_data", "z@x.cn"));
+		CityInfo city = new CityInfo();
+		city.ID = "2";
+		city.NAME = "福州";
+		answer(step, R.id.setting_address, new Intent().putExtra("KEY_OBJ", city));
+		click(step, R.id.btn_register);
+		assertNext(MainTabHost.class);
+		JSONObject u = TestSupport.server.users.get(id);
+		assertEquals("13900000003 张三 小三 30 福州", u.get("MNO") + " " + u.get("NAME") + " " + u.get("MNAME") + " " + u.get("AGE") + " " + u.get("ADDRESS"));
+		assertEquals(id, accountId());
+	}
+
+	private static void answer(Activity a, int row, Intent data) {
+		click(a, row);
+		shadowOf(a).receiveResult(next(), Activity.RESULT_OK, data);
+	}
+
+	@Test
+	public void resetPassword() {
+		LoginActicity login = TestSupport.start(LoginActicity.class, null);
+		newUser(login, "13900000004", "old004");
+		click(login, R.id.tv_forgetpws);
+		ResetPwdActicity step = start(next());
+		type(step, R.id.et_phonenumber, "13900000004");
+		click(step, R.id.btn_register);
+		step = start(next());
+		type(step, R.id.et_verfiy_code, TestSupport.server.lastCode("13900000004", 2));
+		click(step, R.id.btn_register);
+		step = start(next());
+		type(step, R.id.et_pws, "new004");
+		type(step, R.id.et_pws1, "new004");
+		click(step, R.id.btn_register);
+		assertEquals("密码设置成功！", toast());
+		assertNext(LoginActicity.class);
+		assertNull(login("13900000004", "old004"));
+		assertEquals(MainTabHost.class.getName(), login("13900000004", "new004"));
+	}
+
+	@Test
+	public void accountTabShowsProfileAndLogsOut() {
+		MainTabHost host = mainTabs();
+		String id = newUser(host, "13900000005", "pass05");
+		TestSupport.server.users.get(id).put("NAME", "王五");
+		PrefsHelper.putString(host, "account_id", id);
+		click(host, R.id.rbtn4);
+		MoreFragment more = start(tabIntent(host));
+		String shown = shown(more);
+		assertTrue(shown, shown.contains("王五\nLv.1\n"));
+		shadowOf(more).setParent(host);
+		click(more, R.id.btn_exit);
+		assertFalse(LocalUserData.getInstance().isUserLoginState());
+		assertEquals(0, tabHost(host).getCurrentTab());
+	}
+
+	@Test
+	public void oldProfileScreen() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		UserInfoActicity info = TestSupport.start(UserInfoActicity.class, null);
+		click(info, R.id.inputSexSelect);
+		pick(1);
+		assertTrue(TestSupport.texts(info.findViewById(R.id.inputSexSelect)).contains("女"));
+		type(info, R.id.inputQQ, "12a");
+		click(info, R.id.btnUpdate);
+		assertTrue(dialogText().contains("请输入正确的QQ号码"));
+		type(info, R.id.inputQQ, "12345");
+		type(info, R.id.inputPhone, "12345678901");
+		click(info, R.id.btnUpdate);
+		assertTrue(dialogText().contains("请输入正确的手机号码"));
+		click(info, R.id.userPortView);
+		assertTrue(dialogText().contains("设置头像..."));
+		pick(0);
+		assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
+	}
+
+	private static String dialogText() {
+		return TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+	}
+
+	private static void pick(int pos) {
+		ListView list = ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "listView");
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+	}
+
+	@Test
+	public void productListAndMineTabs() {
+		MainTabHost host = mainTabs();
+		click(host, R.id.rbtn2);
+		assertEquals("暂无产品列表\n", shown(start(tabIntent(host))));
+		click(host, R.id.rbtn3);
+		assertEquals(2, tabHost(host).getCurrentTab());
+		assertEquals("暂无产品\n", shown(start(tabIntent(host))));
+	}
+
+	@Test
+	public void loginStateFollowsAccountId() {
+		Context app = getApplication();
+		assertFalse(LocalUserData.getInstance().isUserLoginState());
+		PrefsHelper.putString(app, "account_id", "7");
+		assertTrue(LocalUserData.getInstance().isUserLoginState());
+		PrefsHelper.putString(app, "account_id", "");
+		assertFalse(LocalUserData.getInstance().isUserLoginState());
+	}
+
+	@Test
+	public void phoneAndPasswordChecks() {
+		assertTrue(CommonHelper.isPhoneNumber("13812345678"));
+		for (String bad : new String[] { null, "", "1381234567", "138123456789", "23812345678", "1381234567a" })
+			assertFalse(bad, CommonHelper.isPhoneNumber(bad));
+		LoginActicity login = TestSupport.start(LoginActicity.class, null);
+		String[][] cases = { { "1381234567", "pass01", "请输入正确手机号!" }, { "13812345678", "", "请输入密码!" },
+				{ "13812345678", "12345", "密码长度不能小于6位!" } };
+		for (String[] c : cases) {
+			type(login, R.id.et_phonenumber, c[0]);
+			type(login, R.id.et_pws, c[1]);
+			click(login, R.id.btn_login);
+			assertEquals(c[2], toast());
+		}
+		RegisterActicity reg = TestSupport.start(RegisterActicity.class, null);
+		type(reg, R.id.et_phonenumber, "23812345678");
+		click(reg, R.id.btn_register);
+		assertEquals("请输入正确手机号!", toast());
+		assertNull(next());
+	}
+
+	@Test
+	public void registerAndResetErrors() {
+		RegisterActicity reg = TestSupport.start(RegisterActicity.class, null);
+		newUser(reg, "13900000006", "pass06");
+		type(reg, R.id.et_phonenumber, "13900000006");
+		click(reg, R.id.btn_register);
+		assertEquals("手机号已被注册过！", toast());
+		assertNull(next());
+		Intent two = new Intent(reg, RegisterActicity.class).putExtra("flag", 2).putExtra("phoneNumber", "13900000007");
+		reg = TestSupport.start(RegisterActicity.class, two);
+		type(reg, R.id.et_verfiy_code, "x");
+		click(reg, R.id.btn_register);
+		assertEquals("短信验证码验发送证失败！", toast());
+		assertNull(next());
+		reg = TestSupport.start(RegisterActicity.class, new Intent(two).putExtra("flag", 3));
+		String[][] pw = { { "pass07", "pass70", "请确认两次密码一致!" }, { "p7", "p7", "密码长度为6到18位!" } };
+		for (String[] c : pw) {
+			type(reg, R.id.et_pws, c[0]);
+			type(reg, R.id.et_pws1, c[1]);
+			click(reg, R.id.btn_register);
+			assertEquals(c[2], toast());
+		}
+		assertFalse(TestSupport.server.users.toString().contains("13900000007"));
+		ResetPwdActicity reset = TestSupport.start(ResetPwdActicity.class, null);
+		type(reset, R.id.et_phonenumber, "13900000008");
+		click(reset, R.id.btn_register);
+		assertEquals("手机号未被注册过！", toast());
+		reset = TestSupport.start(ResetPwdActicity.class, new Intent(reset, ResetPwdActicity.class).putExtra("flag", 2)
+				.putExtra("phoneNumber", "13900000006"));
+		type(reset, R.id.et_verfiy_code, "x");
+		click(reset, R.id.btn_register);
+		assertEquals("短信验证码验证失败！", toast());
+		assertNull(next());
+	}
+
+	@Test
+	public void callTypesTellRequestsApart() {
+		Activity a = TestSupport.start(LoginActicity.class, null);
+		final Map<String, Integer> types = new TreeMap<String, Integer>();
+		TravelApi.sendVerifyCode(a, "13900000009", 1, rec(types, "send"));
+		TravelApi.checkVerifyCode(a, "13900000009", "x", 1, rec(types, "check"));
+		TravelApi.requestUserInfo(a, false, rec(types, "info"));
+		TravelApi.completeUserInfo(a, "n", "n", 1, "13900000009", "e", "2", "", "1", rec(types, "complete"));
+		TravelApi.login(a, "13900000009", "pass09", rec(types, "login"));
+		TravelApi.checkUpdate(a, rec(types, "update"));
+		TestSupport.settle();
+		assertEquals("{check=0, complete=1040, info=1039, login=0, send=5, update=1011}", types.toString());
+	}
+
+	private static ResponseCallback<Object> rec(final Map<String, Integer> m, final String k) {
+		return new ResponseCallback<Object>() {
+			public void onSuccess(Object d, int t) { m.put(k, t); }
+			public void onFailure(RequestCallback e, int t) { m.put(k, t); }
+		};
+	}
+}
