@@ -122,8 +122,9 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 			mAdapter = new AdsPagerAdapter(this, createImageViews(adsResponse.AdList));
 			setVisibility(View.VISIBLE);
 			viewPager.setAdapter(mAdapter);
-			// The first auto-scroll runs 5000 ms after a load. Every successful load posts the
-			// task again.
+			// The first auto-scroll runs 5000 ms after a load. A pending task is removed first, so
+			// one chain runs per view.
+			handler.removeCallbacks(autoScrollTask);
 			handler.postDelayed(autoScrollTask, intervalMillis);
 		}
 	}
