@@ -50,8 +50,7 @@ public final class FoodListView extends PointListLayout implements View.OnClickL
     private MKAddrInfo location;
     private int mode = 0;
     /**
-     * Fallback coordinates are used until loadData finds a located address. reset() always sends
-     * these fixed values.
+     * Fallback coordinates are used until loadData finds a located address.
      */
     private String longitude = "119.29072";
     private String latitude = "26.060749";
@@ -244,8 +243,7 @@ public final class FoodListView extends PointListLayout implements View.OnClickL
 	// Fetches only when nothing is loaded yet and only in nearby mode, so repeated resets do not
 	// reload.
 	if (CollectionUtil.isEmpty(scenics) && mode == AppConfig.PAGE_LIMIT) {
-	    TravelApi.getNearbyList(context, "", "119.29072", "26.060749",
-		    "3", 1, FoodListResponse.class, this);
+	    loadData(sortField, 1);
 	}
     }
 

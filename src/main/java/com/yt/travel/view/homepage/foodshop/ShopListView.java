@@ -48,8 +48,7 @@ public final class ShopListView extends PointListLayout implements
     public PageInfo pageInfo;
     private List<ScenicInfo> shops = new ArrayList<ScenicInfo>();
     /**
-     * Fallback coordinates are used until loadData finds a located address. reset() always sends
-     * these fixed values.
+     * Fallback coordinates are used until loadData finds a located address.
      */
     private String longitude = "119.29072";
     private String latitude = "26.060749";
@@ -239,11 +238,9 @@ public final class ShopListView extends PointListLayout implements
 
     @Override
     public void reset() {
-	// Fetches only when nothing is loaded yet and only in nearby mode, using the fixed
-	// coordinates.
+	// Fetches only when nothing is loaded yet and only in nearby mode, at the located point.
 	if (CollectionUtil.isEmpty(shops) && mode == AppConfig.PAGE_LIMIT) {
-	    TravelApi.getNearbyList(context, "", "119.29072", "26.060749",
-		    "4", 1, ShopListResponse.class, this);
+	    loadData(sortField, 1);
 	}
     }
 
