@@ -17,10 +17,10 @@ final class ListSearchEditorListener implements OnEditorActionListener {
 		boolean result = false;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			result = true;
-			// An empty keyword does nothing here. A search restarts at page 1 with no sort key,
-			// while sortOrder and the tab highlight keep their last values.
+			// An empty keyword does nothing here. A search restarts at page 1 with the current
+			// sort key, sortOrder and tab highlight.
 			if(!TextUtils.isEmpty(activity.searchEdit.getText())){
-				activity.loadHotels("", 1);
+				activity.loadHotels(activity.sortKey, 1);
 			}
 			
 		}
