@@ -82,6 +82,8 @@ public class WelcomeActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		
+		// A jump still pending from the last page would open a second main screen.
+		this.handler.removeMessages(jumpMessage);
 		try {
 			// Views and listeners are dropped before super.onDestroy. Exceptions are only logged
 			// so that destruction still completes.
