@@ -30,6 +30,7 @@ import com.yt.travel.view.more.mybussines.MyInformationActivity;
 import com.yt.travel.view.more.mybussines.MyMsgActivity;
 import com.yt.travel.view.more.mybussines.MyOrderActivity;
 import com.yt.travel.view.more.mybussines.UpdatePwdActicity;
+import com.yt.travel.view.more.safeset.SafeSetActivtiy;
 
 /**
  * Account screen. It shows user info cached under "str_user_msg" right away, then refreshes it
@@ -183,6 +184,10 @@ public class MoreFragment extends Activity implements View.OnClickListener, Data
 
 		case R.id.setting_msg:
 			intent = new Intent(context, MyMsgActivity.class);
+			break;
+
+		case R.id.setting_protect:
+			intent = new Intent(context, SafeSetActivtiy.class);
 			break;
 
 		case R.id.setting_update:
