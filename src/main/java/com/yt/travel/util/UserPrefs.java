@@ -30,6 +30,7 @@ public final class UserPrefs {
      */
     public static void saveCredentials(Context context, String name, String pass) {
         PrefsHelper.putString(context, "name", name);
+        cachedName = name;
         PrefsHelper.putString(context, "pass", pass);
     }
 
