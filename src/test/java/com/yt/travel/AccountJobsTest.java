@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -44,12 +47,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
@@ -140,20 +145,24 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void startRouting() {
+	public void startRouting() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertNext(WelcomeActivity.class);
 		assertTrue(main.isFinishing());
 		PrefsHelper.setNotFirstOpen(getApplication());
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertNext(MainTabHost.class);
+		// one main screen: a later start reaches it through onNewIntent
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, getApplication().getPackageManager()
+				.getActivityInfo(new ComponentName(getApplication(), MainTabHost.class), 0).launchMode);
 	}
 
 	@Test
 	public void firstRunGuide() {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		Intent welcome = next();
-		WelcomeActivity guide = start(welcome);
+		ActivityController<WelcomeActivity> shown = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+		WelcomeActivity guide = shown.get();
 		View skip = guide.findViewById(R.id.iv_Indicator);
 		assertEquals(View.VISIBLE, skip.getVisibility());
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_GuideInfo);
@@ -171,6 +180,9 @@ public class AccountJobsTest {
 		enter.performClick();
 		assertNext(MainTabHost.class);
 		assertTrue(guide.isFinishing());
+		shown.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the last page's jump is gone
+		assertNull(next());
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertNext(MainTabHost.class);
 		// the skip indicator on the first page also enters the app
@@ -247,6 +259,10 @@ public class AccountJobsTest {
 		assertEquals("", accountId());
 		assertEquals(MainTabHost.class.getName(), login("13900000002", "pass02"));
 		assertEquals(id, accountId());
+		newUser(mainTabs(), "13900000012", "pass12");
+		login("13900000012", "pass12");
+		LoginActicity again = TestSupport.start(LoginActicity.class, null);
+		assertEquals("13900000012", ((EditText) again.findViewById(R.id.et_phonenumber)).getText().toString());
 	}
 
 	@Test

@@ -75,9 +75,12 @@ public class HomeJobsTest {
 		HomePageFragment again = start(HomePageFragment.class, null); // 横幅: 缓存加网络应答也只一组
 		assertEquals(3, ((ViewPager) again.findViewById(R.id.vpAdsList)).getAdapter().getCount());
 		assertEquals(3, ((ViewGroup) again.findViewById(R.id.rgIndicator)).getChildCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // one auto-scroll chain: one page on
+		assertEquals(1, (int) ReflectionHelpers.getField(again.findViewById(R.id.layoutAds), "currentPosition"));
 		pickCity(home, R.id.iv_city);
 		assertEquals("厦门", ((TextView) home.findViewById(R.id.iv_city)).getText().toString());
 		assertEquals("3", PrefsHelper.getStringOrDefault(home, "city_id", ""));
+		assertEquals("搜索景点", ((EditText) home.findViewById(R.id.et_search)).getHint().toString());
 		search((EditText) home.findViewById(R.id.et_search), "西湖");
 		assertEquals("西湖", next(home, ScenicSpotActivity.class).getStringExtra("KEY_OBJ"));
 		home.findViewById(R.id.iv_phone).performClick();
@@ -267,6 +270,8 @@ public class HomeJobsTest {
 		HotelListActivity hotels = start(HotelListActivity.class, new Intent().putExtra("flag", "2"));
 		lv = lv(hotels);
 		click(hotels, R.id.tv2);
+		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州温泉大饭店", "福州香格里拉大酒店");
+		search((EditText) hotels.findViewById(R.id.et_search), "福州"); // keeps the price order
 		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州温泉大饭店", "福州香格里拉大酒店");
 		click(hotels, R.id.tv4);
 		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州香格里拉大酒店", "福州温泉大饭店");

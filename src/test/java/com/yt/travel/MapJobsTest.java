@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.baidu.mapapi.map.*;
+import com.baidu.mapapi.search.MKAddrInfo;
 import com.baidu.mapapi.search.MKRoute;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.yt.travel.bean.GeoPointBean;
@@ -165,6 +166,15 @@ public class MapJobsTest {
 		assertTrue(texts(shown).contains("景点"));
 		assertEquals(4, markers(shown).size());
 		assertPoint(26085600, 119297500, markers(shown).get(0));
+
+		MKAddrInfo here = new MKAddrInfo(); // 美食、购物 tabs list from the located point
+		here.geoPt = new GeoPoint(26100000, 119360000);
+		AddressHolder.getInstance().setAddrInfo(here);
+		rim = TestSupport.start(RimTabActivity.class, intent(RimTabActivity.class));
+		tab(rim, 3);
+		assertTrue(rowTexts(page(rim, 3)).startsWith("聚春园(东街店)"));
+		tab(rim, 4);
+		assertTrue(rowTexts(page(rim, 4)).startsWith("东百中心"));
 	}
 
 	@Test
@@ -200,10 +210,11 @@ public class MapJobsTest {
 		TryTabActivity trip = TestSupport.start(TryTabActivity.class, intent(TryTabActivity.class));
 		assertEquals(View.GONE, mapButton(trip).getVisibility());
 		assertTrue(rowTexts(page(trip, 0)).contains("福州—武夷山自驾三日游"));
+		assertTrue(rowTexts(page(trip, 0)).contains("福州—武夷山自驾三日游\n￥\n1280\n起\n3天"));
 		tapRow(page(trip, 0), 1);
 		Intent web = opened(WebViewActivity.class);
 		assertEquals("福州—武夷山自驾三日游", web.getStringExtra("title_class_name"));
-		String[] shows = { null, "夏季用车保养小贴士", "商务包车特惠", "暂无自驾游线路" };
+		String[] shows = { null, "夏季用车保养小贴士", "商务包车特惠\n2025-06-20", "暂无自驾游线路" };
 		for (int i = 1; i < shows.length; i++) {
 			tab(trip, i);
 			assertTrue(shows[i], rowTexts(page(trip, i)).contains(shows[i]));

@@ -363,7 +363,9 @@ public class MoreJobsTest {
 
 	@Test
 	public void payPasswordScreens() {
-		SafeSetActivtiy safe = start(SafeSetActivtiy.class, null);
+		Intent open = click(start(MoreFragment.class, null), R.id.setting_protect);
+		assertEquals(SafeSetActivtiy.class.getName(), open.getComponent().getClassName());
+		SafeSetActivtiy safe = start(SafeSetActivtiy.class, open);
 		Intent set = click(safe, R.id.lySet_pay_for_pw);
 		assertEquals(InPutPassWordActivity.class.getName(), set.getComponent().getClassName());
 		assertFalse(set.hasExtra("safeSetFinish"));
