@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.*;
@@ -18,7 +19,7 @@ import android.widget.*;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.c_2;
+import com.baidu.android.pushservice.PushConstants;
 import com.syderix.wap.WapActivity;
 import com.yt.travel.bean.classity.*;
 import com.yt.travel.bean.classity.responseBean.BResponse;
@@ -44,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -251,24 +253,19 @@ public class MoreJobsTest {
 	@Test
 	public void myMessagesListClearOpen() throws Exception {
 		login("13970000007");
-		List<PushMessage> saved = new ArrayList<>();
-		for (int i = 1; i <= 2; i++) {
-			PushMessage m = new PushMessage();
-			m.title = "通知" + i;
-			m.description = "详情" + i;
-			m.date = "2024-05-0" + i;
-			m.url = PAGE + "notice" + (m.times = i);
-			saved.add(m);
+		for (int i = 1; i <= 2; i++) { // as the push service broadcasts them
+			RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PushConstants.ACTION_MESSAGE).putExtra(
+					PushConstants.EXTRA_PUSH_MESSAGE_STRING, "{\"title\":\"通知" + i + "\",\"description\":\"详情" + i + "\",\"url\":\"" + PAGE + "notice" + i + "\"}"));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
-		c_2.a(RuntimeEnvironment.getApplication()).a(saved); // the local DB the push receiver fills
 		MyMsgActivity a = start(MyMsgActivity.class, click(start(MoreFragment.class, null), R.id.setting_msg));
 		ListView list = a.findViewById(R.id.list_view);
 		assertEquals(2, list.getCount());
-		assertEquals("通知1\n详情1\n2024-05-01\n", texts(row(list, 0)));
+		assertTrue(texts(row(list, 0)).matches("通知1\n详情1\n\\d{4}-\\d\\d-\\d\\d .*\n"));
 		list.performItemClick(null, 1, 1);
 		Intent open = shadowOf(a).getNextStartedActivity();
 		assertEquals("通知2", open.getStringExtra("title_class_name"));
-		assertEquals(PAGE + "notice2", open.getStringExtra("key_webview_url"));
+		assertEquals(PAGE + "notice2", lastUrl(start(com.yt.travel.view.productlist.WebViewActivity.class, open), R.id.wv_webview));
 		click(a, R.id.iTvTitleRight);
 		sure();
 		assertEquals(0, list.getCount());
