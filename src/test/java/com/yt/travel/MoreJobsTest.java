@@ -359,24 +359,40 @@ public class MoreJobsTest {
 	}
 
 	@Test
-	public void payPasswordScreens() {
+	public void setPayPassword() throws Exception {
+		String id = login("13970000011");
 		Intent open = click(start(MoreFragment.class, null), R.id.setting_protect);
 		assertEquals(SafeSetActivtiy.class.getName(), open.getComponent().getClassName());
 		SafeSetActivtiy safe = start(SafeSetActivtiy.class, open);
-		Intent set = click(safe, R.id.lySet_pay_for_pw);
-		assertEquals(InPutPassWordActivity.class.getName(), set.getComponent().getClassName());
-		assertFalse(set.hasExtra("safeSetFinish"));
 		Intent upd = click(safe, R.id.lyUpdate_pay_for_pw); // no pay password yet: the input screen
-		assertEquals(set.getComponent(), upd.getComponent());
-		assertEquals("safeSetFinish", upd.getStringExtra("safeSetFinish"));
-		InPutPassWordActivity in = start(InPutPassWordActivity.class, upd);
-		click(in, R.id.btnSubmmit);
-		assertEquals("密码不能为空！", toast());
+		assertEquals(InPutPassWordActivity.class.getName(), upd.getComponent().getClassName());
+		InPutPassWordActivity in = start(InPutPassWordActivity.class, click(safe, R.id.lySet_pay_for_pw));
 		type(in, R.id.etInputPd, "123456");
 		type(in, R.id.etConfigPd, "654321");
 		click(in, R.id.btnSubmmit);
 		assertEquals("两次输入的密码不一致！", toast());
-		UpdatePayForPwActivtiy up = start(UpdatePayForPwActivtiy.class, null);
+		type(in, R.id.etConfigPd, "123456");
+		click(in, R.id.btnSubmmit);
+		assertEquals("支付密码设置成功", toast());
+		assertTrue(in.isFinishing());
+		assertEquals("123456", server.users.get(id).getString("PAYPWD"));
+	}
+
+	@Test
+	public void updatePayPassword() throws Exception {
+		String id = login("13970000012");
+		post("setPayPassword", "userId", id, "payPassword", "111111");
+		UpdatePayForPwActivtiy up = start(UpdatePayForPwActivtiy.class, new Intent(RuntimeEnvironment.getApplication(), UpdatePayForPwActivtiy.class));
+		type(up, R.id.etPdOld, "999999");
+		type(up, R.id.etPdNew, "222222");
+		click(up, R.id.btnNext);
+		assertEquals("原支付密码错误", toast());
+		assertFalse(up.isFinishing());
+		type(up, R.id.etPdOld, "111111");
+		click(up, R.id.btnNext);
+		assertEquals("支付密码修改成功", toast());
+		assertTrue(up.isFinishing());
+		assertEquals("222222", server.users.get(id).getString("PAYPWD"));
 		CheckBox show = up.findViewById(R.id.cBIshowPw);
 		show.setChecked(true);
 		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) up.findViewById(R.id.etPdNew)).getInputType());

@@ -129,6 +129,15 @@ public final class TravelApi {
 				newPassword, "oldPassword", oldPassword);
 	}
 
+	public static void setPayPassword(Context ctx, String payPassword, ResponseCallback cb) {
+		request(ctx, true, "setPayPassword", BResponse.class, 0, cb, "userId", uid(ctx), "payPassword", payPassword);
+	}
+
+	public static void updatePayPassword(Context ctx, String oldPayPassword, String payPassword, ResponseCallback cb) {
+		request(ctx, true, "updatePayPassword", BResponse.class, 0, cb, "userId", uid(ctx), "oldPayPassword",
+				oldPayPassword, "payPassword", payPassword);
+	}
+
 	public static void loadOrders(Context ctx, String status, int page, ResponseCallback cb) {
 		request(ctx, true, "getOrders", OrderListResponse.class, 10, cb, "userId", uid(ctx), "status", status,
 				"page", page, "pageSize", AppConfig.PAGE_SIZE_DEFAULT);

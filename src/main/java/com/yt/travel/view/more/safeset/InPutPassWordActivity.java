@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.yt.travel.R;
+import com.yt.travel.api.TravelApi;
+import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.view.custom.BaseActivity;
 import com.yt.travel.view.custom.ToastUtils;
 
@@ -40,10 +42,12 @@ public class InPutPassWordActivity extends BaseActivity{
 			inputPwd=inputPwdEdit.getText().toString().trim();
 			configPwd=configPwdEdit.getText().toString().trim();
 			// If either entry is empty the not-null toast is shown; if both are filled but differ,
-			// the mismatch toast.
+			// the mismatch toast; matching entries are sent.
 			if(!TextUtils.isEmpty(inputPwd)&&!TextUtils.isEmpty(configPwd)){
 				if(!inputPwd.equals(configPwd)){
 					ToastUtils.show(R.string.toast_passNotSame);
+				}else{
+					TravelApi.setPayPassword(this, inputPwd, this);
 				}
 			}else{
 				ToastUtils.show(R.string.toast_passNotNull);
@@ -57,7 +61,13 @@ public class InPutPassWordActivity extends BaseActivity{
 	}
 	@Override
 	public final void onResponse(Object result, int code) {
-
+		if (result != null) {
+			BResponse r = (BResponse) result;
+			ToastUtils.show(r.RESULT_MSG);
+			if (r.isSuccess()) {
+				finish();
+			}
+		}
 	}
 
 }

@@ -7,7 +7,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.yt.travel.R;
+import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.view.custom.BaseActivity;
+import com.yt.travel.view.custom.ToastUtils;
 
 /**
  * 修改支付密码
@@ -22,7 +24,7 @@ public class UpdatePayForPwActivtiy extends BaseActivity {
 	private Button nextButton;// 下一步
 	
 	/**
-	 * Built at field init; it only keeps the activity reference.
+	 * Built at field init; it keeps the activity reference and reads its fields on click.
 	 */
 	private View.OnClickListener nextClickListener = new UpdatePayForClickListener(this);
 
@@ -42,6 +44,12 @@ public class UpdatePayForPwActivtiy extends BaseActivity {
 
 	@Override
 	public final void onResponse(Object result, int code) {
-		
+		if (result != null) {
+			BResponse r = (BResponse) result;
+			ToastUtils.show(r.RESULT_MSG);
+			if (r.isSuccess()) {
+				finish();
+			}
+		}
 	}
 }
