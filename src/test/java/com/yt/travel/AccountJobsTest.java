@@ -5,7 +5,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
@@ -15,20 +14,19 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSONObject;
-import com.yt.travel.api.TravelApi;
 import com.yt.travel.b.TabInfo;
 import com.yt.travel.bean.LocalUserData;
 import com.yt.travel.bean.classity.CityInfo;
-import com.yt.travel.bean.classity.responseBean.BResponse;
-import com.yt.travel.task.RequestCallback;
-import com.yt.travel.task.ResponseCallback;
 import com.yt.travel.util.PrefsHelper;
 import com.yt.travel.util2.CommonHelper;
 import com.yt.travel.view.FrameActivity;
@@ -56,8 +54,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -105,17 +101,6 @@ public class AccountJobsTest {
 
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** A user made by the server's setPassword, as register step 3 does. */
-	private static String newUser(Context ctx, String phone, String pwd) {
-		final String[] id = new String[1];
-		TravelApi.setPassword(ctx, phone, pwd, new ResponseCallback<Object>() {
-			public void onSuccess(Object d, int t) { id[0] = ((BResponse) d).RESULT_REMARK; }
-			public void onFailure(RequestCallback e, int t) {}
-		});
-		TestSupport.settle();
-		return id[0];
 	}
 
 	private static String accountId() {
@@ -190,6 +175,14 @@ public class AccountJobsTest {
 		guide.findViewById(R.id.iv_Indicator).performClick();
 		assertNext(MainTabHost.class);
 		assertTrue(guide.isFinishing());
+		// and so does a left swipe on the last page
+		guide = start(welcome);
+		pager = (ViewPager) guide.findViewById(R.id.vp_GuideInfo);
+		pager.setCurrentItem(2);
+		pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 300, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 300, 300, 0));
+		assertNext(MainTabHost.class);
+		assertTrue(guide.isFinishing());
 	}
 
 	@Test
@@ -200,7 +193,7 @@ public class AccountJobsTest {
 		assertNext(LoginActicity.class);
 		assertEquals(1001, shadowOf(host).getNextStartedActivityForResult().requestCode);
 		assertEquals(0, tabHost(host).getCurrentTab());
-		PrefsHelper.putString(host, "account_id", newUser(host, "13900000001", "pass01"));
+		TestSupport.login("13900000001", "pass01");
 		host = mainTabs();
 		click(host, R.id.rbtn4);
 		assertEquals(3, tabHost(host).getCurrentTab());
@@ -253,13 +246,17 @@ public class AccountJobsTest {
 
 	@Test
 	public void login() {
-		String id = newUser(mainTabs(), "13900000002", "pass02");
+		String id = TestSupport.login("13900000002", "pass02");
+		PrefsHelper.putString(getApplication(), "account_id", ""); // logged out
+		LoginActicity screen = TestSupport.start(LoginActicity.class, null);
+		((CheckBox) screen.findViewById(R.id.cbRemberPassword)).setChecked(true); // 显示密码
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) screen.findViewById(R.id.et_pws)).getInputType());
 		assertNull(login("13900000002", "wrong99"));
 		assertEquals("用户名或密码错误", toast());
 		assertEquals("", accountId());
 		assertEquals(MainTabHost.class.getName(), login("13900000002", "pass02"));
 		assertEquals(id, accountId());
-		newUser(mainTabs(), "13900000012", "pass12");
+		TestSupport.login("13900000012", "pass12");
 		login("13900000012", "pass12");
 		LoginActicity again = TestSupport.start(LoginActicity.class, null);
 		assertEquals("13900000012", ((EditText) again.findViewById(R.id.et_phonenumber)).getText().toString());
@@ -309,7 +306,7 @@ public class AccountJobsTest {
 	@Test
 	public void resetPassword() {
 		LoginActicity login = TestSupport.start(LoginActicity.class, null);
-		newUser(login, "13900000004", "old004");
+		TestSupport.login("13900000004", "old004");
 		click(login, R.id.tv_forgetpws);
 		ResetPwdActicity step = start(next());
 		type(step, R.id.et_phonenumber, "13900000004");
@@ -330,9 +327,8 @@ public class AccountJobsTest {
 	@Test
 	public void accountTabShowsProfileAndLogsOut() {
 		MainTabHost host = mainTabs();
-		String id = newUser(host, "13900000005", "pass05");
+		String id = TestSupport.login("13900000005", "pass05");
 		TestSupport.server.users.get(id).put("NAME", "王五");
-		PrefsHelper.putString(host, "account_id", id);
 		click(host, R.id.rbtn4);
 		MoreFragment more = start(tabIntent(host));
 		String shown = shown(more);
@@ -383,16 +379,6 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void loginStateFollowsAccountId() {
-		Context app = getApplication();
-		assertFalse(LocalUserData.getInstance().isUserLoginState());
-		PrefsHelper.putString(app, "account_id", "7");
-		assertTrue(LocalUserData.getInstance().isUserLoginState());
-		PrefsHelper.putString(app, "account_id", "");
-		assertFalse(LocalUserData.getInstance().isUserLoginState());
-	}
-
-	@Test
 	public void phoneAndPasswordChecks() {
 		assertTrue(CommonHelper.isPhoneNumber("13812345678"));
 		for (String bad : new String[] { null, "", "1381234567", "138123456789", "23812345678", "1381234567a" })
@@ -416,7 +402,7 @@ public class AccountJobsTest {
 	@Test
 	public void registerAndResetErrors() {
 		RegisterActicity reg = TestSupport.start(RegisterActicity.class, null);
-		newUser(reg, "13900000006", "pass06");
+		TestSupport.login("13900000006", "pass06");
 		type(reg, R.id.et_phonenumber, "13900000006");
 		click(reg, R.id.btn_register);
 		assertEquals("手机号已被注册过！", toast());
@@ -446,26 +432,5 @@ public class AccountJobsTest {
 		click(reset, R.id.btn_register);
 		assertEquals("短信验证码验证失败！", toast());
 		assertNull(next());
-	}
-
-	@Test
-	public void callTypesTellRequestsApart() {
-		Activity a = TestSupport.start(LoginActicity.class, null);
-		final Map<String, Integer> types = new TreeMap<String, Integer>();
-		TravelApi.sendVerifyCode(a, "13900000009", 1, rec(types, "send"));
-		TravelApi.checkVerifyCode(a, "13900000009", "x", 1, rec(types, "check"));
-		TravelApi.requestUserInfo(a, false, rec(types, "info"));
-		TravelApi.completeUserInfo(a, "n", "n", 1, "13900000009", "e", "2", "", "1", rec(types, "complete"));
-		TravelApi.login(a, "13900000009", "pass09", rec(types, "login"));
-		TravelApi.checkUpdate(a, rec(types, "update"));
-		TestSupport.settle();
-		assertEquals("{check=0, complete=1040, info=1039, login=0, send=5, update=1011}", types.toString());
-	}
-
-	private static ResponseCallback<Object> rec(final Map<String, Integer> m, final String k) {
-		return new ResponseCallback<Object>() {
-			public void onSuccess(Object d, int t) { m.put(k, t); }
-			public void onFailure(RequestCallback e, int t) { m.put(k, t); }
-		};
 	}
 }

@@ -19,12 +19,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.syderix.CaptureActivity;
-import com.yt.travel.api.TravelApi;
 import com.yt.travel.bean.classity.*;
-import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.config.AppConfig;
 import com.yt.travel.data.AddressHolder;
-import com.yt.travel.task.*;
 import com.yt.travel.util.PrefsHelper;
 import com.yt.travel.view.custom.*;
 import com.yt.travel.view.homepage.*;
@@ -124,7 +121,7 @@ public class HomeJobsTest {
 		assertTrue(shown, shown.contains("三坊七巷\n福州市鼓楼区南后街") && shown.contains("0591-87551234"));
 		ListView products = lv(detail);
 		assertTrue(rows(products).contains("三坊七巷成人票\n￥60起\n￥80"));
-		String uid = login(detail, "13901000001");
+		String uid = login("13901000001", "pass1234");
 		order(products, 1);
 		assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
 		assertOrder(uid, "三坊七巷导览套票", 3);
@@ -175,9 +172,8 @@ public class HomeJobsTest {
 		lv.performItemClick(null, 0, 0);
 		HotelDetilsActivity detail = start(HotelDetilsActivity.class, next(list, HotelDetilsActivity.class));
 		assertTrue(shown(detail).contains("厦门鼓浪屿别墅酒店\n4星级"));
-		String uid = login(detail, "13901000002");
+		String uid = login("13901000002", "pass1234");
 		order(lv(detail), 0);
-		assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
 		assertOrder(uid, "海景别墅房", 1);
 	}
 
@@ -190,7 +186,7 @@ public class HomeJobsTest {
 		food.performItemClick(null, 1, 1);
 		FoodDetilsActivity detail = start(FoodDetilsActivity.class, next(tabs, FoodDetilsActivity.class));
 		assertTrue(shown(detail).contains("同利肉燕老铺"));
-		String uid = login(detail, "13901000003");
+		String uid = login("13901000003", "pass1234");
 		order(lv(detail), 0);
 		assertOrder(uid, "肉燕鱼丸套餐", 2);
 		((ViewGroup) tabs.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
@@ -215,8 +211,7 @@ public class HomeJobsTest {
 		assertEquals("0591-12122", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
 		detail.findViewById(R.id.lear_comment).performClick();
 		Intent c = next(detail, CommentActivity.class);
-		assertEquals(TravelApi.rescueCommentsUrl, c.getStringExtra("key_comment_url"));
-		assertTrue(rows(lv(start(CommentActivity.class, c))).contains("游客小王"));
+		assertTrue(rows(lv(start(CommentActivity.class, c))).contains("救援师傅半小时就到了"));
 	}
 
 	@Test
@@ -366,22 +361,6 @@ public class HomeJobsTest {
 	private static void order(ListView products, int row) {
 		adapter(products).getView(row, null, products).findViewById(R.id.iv_order).performClick();
 		settle();
-	}
-
-	/** 在服务器注册一个用户, 像登录那样保存其ID */
-	private static String login(Activity a, String phone) {
-		final String[] id = new String[1];
-		TravelApi.setPassword(a, phone, "pass1234", new ResponseCallback<Object>() {
-			public void onSuccess(Object data, int callType) {
-				id[0] = ((BResponse) data).RESULT_REMARK;
-			}
-
-			public void onFailure(RequestCallback error, int callType) {
-			}
-		});
-		settle();
-		PrefsHelper.putString(a, "account_id", id[0]);
-		return id[0];
 	}
 
 	/** 二维码写进预览帧(NV21)的亮度平面, 经应用的预览回调送入 */

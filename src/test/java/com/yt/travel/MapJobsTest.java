@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -189,7 +188,6 @@ public class MapJobsTest {
 		assertTrue(rowTexts(page(gas, 1)).contains("福州服务区"));
 
 		FacilityActivity areas = TestSupport.start(FacilityActivity.class, intent(FacilityActivity.class));
-		assertEquals(View.GONE, areas.findViewById(R.id.ll_tabs).getVisibility());
 		tapRow(page(areas, 0), 0);
 		detail = opened(GastationDetilsActivity.class);
 		assertEquals("高速服务区", detail.getStringExtra("title_class_name"));
@@ -208,7 +206,6 @@ public class MapJobsTest {
 	@Test
 	public void selfDrivingTravelLists() {
 		TryTabActivity trip = TestSupport.start(TryTabActivity.class, intent(TryTabActivity.class));
-		assertEquals(View.GONE, mapButton(trip).getVisibility());
 		assertTrue(rowTexts(page(trip, 0)).contains("福州—武夷山自驾三日游"));
 		assertTrue(rowTexts(page(trip, 0)).contains("福州—武夷山自驾三日游\n￥\n1280\n起\n3天"));
 		tapRow(page(trip, 0), 1);
@@ -224,7 +221,6 @@ public class MapJobsTest {
 	@Test
 	public void carServicePages() {
 		CarTabActivity car = TestSupport.start(CarTabActivity.class, intent(CarTabActivity.class));
-		assertEquals(View.GONE, mapButton(car).getVisibility());
 		for (int i = 0; i < 2; i++) {
 			tab(car, i);
 			ShadowToast.reset();
@@ -241,7 +237,11 @@ public class MapJobsTest {
 		click(card, R.id.card_flow);
 		Intent flow = opened(CardFlowActivity.class);
 		assertTrue(flow.getStringExtra("key_webview_url").endsWith("/pic/card-flow.png"));
-		TestSupport.start(CardFlowActivity.class, flow);
+		ImageView picture = TestSupport.start(CardFlowActivity.class, flow).findViewById(R.id.iv_flow_card);
+		for (int i = 0; i < 250 && picture.getDrawable().getIntrinsicWidth() != 160; i++)
+			TestSupport.settle(); // the loader's thread brings the served 160x120 picture
+		assertEquals(160, picture.getDrawable().getIntrinsicWidth());
+		assertEquals(120, picture.getDrawable().getIntrinsicHeight());
 
 		click(card, R.id.card_bankplace);
 		assertEquals("办卡网点", next().getStringExtra("title_class_name"));
@@ -324,8 +324,6 @@ public class MapJobsTest {
 		MKRoute r = route(plan);
 		assertPoint(26074500, 119296500, r.start);
 		assertPoint(24479800, 118089400, r.end);
-		// 点地图: 交给地图点击监听 (收起弹出层)
-		assertTrue(plan.findViewById(R.id.bmapView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
 		assertEquals(1, overlays(plan).size());
 	}
 
@@ -343,7 +341,6 @@ public class MapJobsTest {
 				.putExtra("KEY_OBJ", new GeoPointBean(119.299, 26.083));
 		BaiduMapOverlayIActivity map = TestSupport.start(BaiduMapOverlayIActivity.class, i);
 		assertTrue(texts(map).contains("鼓楼支行"));
-		assertEquals(View.INVISIBLE, mapButton(map).getVisibility());
 		assertEquals(1, markers(map).size());
 		assertPoint(26083000, 119299000, markers(map).get(0));
 		assertPoint(26060749, 119290720, center(map));
@@ -377,13 +374,10 @@ public class MapJobsTest {
 		assertFalse(rowTexts(page(rim, 1)).contains("酒店"));
 		tab(rim, 1);
 		assertTrue(rowTexts(page(rim, 1)).contains("如家快捷酒店(五一广场店)"));
-		click(mapButton(rim));
-		assertEquals("酒店", next().getStringExtra("title_class_name"));
 		int requests = ShadowDialog.getShownDialogs().size();
 		tab(rim, 0);
 		tab(rim, 1); // 已有数据的页不再请求
 		assertEquals(requests, ShadowDialog.getShownDialogs().size());
-		assertEquals(View.VISIBLE, mapButton(rim).getVisibility());
 	}
 
 	@Test

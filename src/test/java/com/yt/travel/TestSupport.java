@@ -9,10 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.server.TravelServer;
 import com.yt.travel.task.BackgroundTask;
+import com.yt.travel.task.JsonParser;
+import com.yt.travel.util.PrefsHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -43,6 +48,18 @@ public final class TestSupport {
 			} catch (InterruptedException e) {
 				return;
 			}
+		}
+	}
+
+	/** A user made by the server's setPassword, its id stored under account_id as login stores it. */
+	public static String login(String phone, String password) {
+		try {
+			String id = JSON.parseObject(JsonParser.parse(server.url() + "?method=setPassword&phone=" + phone
+					+ "&password=" + password), BResponse.class).RESULT_REMARK;
+			PrefsHelper.putString(RuntimeEnvironment.getApplication(), "account_id", id);
+			return id;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
