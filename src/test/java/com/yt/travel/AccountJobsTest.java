@@ -193,6 +193,11 @@ public class AccountJobsTest {
 		assertNext(LoginActicity.class);
 		assertEquals(1001, shadowOf(host).getNextStartedActivityForResult().requestCode);
 		assertEquals(0, tabHost(host).getCurrentTab());
+		// a new intent for the account tab asks for login too
+		ActivityController<MainTabHost> again = Robolectric.buildActivity(MainTabHost.class).setup();
+		again.newIntent(new Intent().putExtra("TAB_INDEX", 3));
+		assertNext(LoginActicity.class);
+		assertEquals(0, tabHost(again.get()).getCurrentTab());
 		TestSupport.login("13900000001", "pass01");
 		host = mainTabs();
 		click(host, R.id.rbtn4);

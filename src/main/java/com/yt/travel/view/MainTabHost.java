@@ -103,10 +103,13 @@ public class MainTabHost extends TabActivity implements RadioGroup.OnCheckedChan
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		// A missing extra selects the first tab.
+		// A missing extra selects the first tab. The fourth tab is set here only for a logged-in
+		// user; otherwise selectTab has opened the login screen, as onCheckedChanged does.
 		int i = intent.getIntExtra("TAB_INDEX", 0);
 		selectTab(i);
-		this.tabHost.setCurrentTab(i);
+		if (i != 3 || LocalUserData.getInstance().isUserLoginState()) {
+			this.tabHost.setCurrentTab(i);
+		}
 	}
 
 	@Override
