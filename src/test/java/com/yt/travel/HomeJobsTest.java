@@ -34,8 +34,10 @@ import com.yt.travel.view.productlist.WebViewActivity;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,11 +71,16 @@ public class HomeJobsTest {
 		assertTrue(rows(list).contains("温泉标准间\n含双早与温泉\n￥428\n￥600"));
 		list.performItemClick(null, 1, 1);
 		assertTrue(next(home, WebViewActivity.class).getStringExtra("key_webview_url").endsWith("/page/H2"));
-		HomePageFragment again = start(HomePageFragment.class, null); // 横幅: 缓存加网络应答也只一组
+		ActivityController<HomePageFragment> shown = Robolectric.buildActivity(HomePageFragment.class).setup();
+		settle();
+		HomePageFragment again = shown.get(); // 横幅: 缓存加网络应答也只一组
 		assertEquals(3, ((ViewPager) again.findViewById(R.id.vpAdsList)).getAdapter().getCount());
 		assertEquals(3, ((ViewGroup) again.findViewById(R.id.rgIndicator)).getChildCount());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // one auto-scroll chain: one page on
-		assertEquals(1, (int) ReflectionHelpers.getField(again.findViewById(R.id.layoutAds), "currentPosition"));
+		View ads = again.findViewById(R.id.layoutAds);
+		assertEquals(1, (int) ReflectionHelpers.getField(ads, "currentPosition"));
+		shown.pause().stop().destroy(); // the closed screen's chain ends
+		assertFalse(((Handler) ReflectionHelpers.getField(ads, "handler")).hasCallbacks(ReflectionHelpers.getField(ads, "autoScrollTask")));
 		pickCity(home, R.id.iv_city);
 		assertEquals("厦门", ((TextView) home.findViewById(R.id.iv_city)).getText().toString());
 		assertEquals("3", PrefsHelper.getStringOrDefault(home, "city_id", ""));

@@ -34,7 +34,7 @@ final class AdsAutoScrollTask implements Runnable {
 		
 		}
 		// This reposts unconditionally, so it keeps running until its callbacks are removed from
-		// the handler.
+		// the handler, as AdsView does when it leaves the window.
 		ads.handler.postDelayed(this, 5000L);
 		
 		

@@ -179,6 +179,13 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The screen is gone: end the auto-scroll chain so it no longer holds the view.
+		handler.removeCallbacks(autoScrollTask);
+	}
+
+	@Override
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:
