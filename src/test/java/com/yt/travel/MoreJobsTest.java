@@ -113,6 +113,14 @@ public class MoreJobsTest {
 		assertFalse(progress.isShowing());
 		assertFalse(apk.exists()); // not signed as the installed app: removed, not installed
 		assertNull(shadowOf(more).getNextStartedActivity());
+		UpdateInfo missing = JSON.parseObject(JsonParser.parse(URL + "?method=checkUpdate&versionCode=1"), UpdateInfo.class);
+		missing.VPATH = URL.replace("/app", "/none.apk"); // a failed download closes the progress dialog too
+		m.checkUpdate(more, missing, null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+		progress = ReflectionHelpers.getField(m, "progressDialog");
+		((Thread) ReflectionHelpers.getField(m, "downloadThread")).join(20000);
+		settle();
+		assertFalse(progress.isShowing());
 	}
 
 	@Test

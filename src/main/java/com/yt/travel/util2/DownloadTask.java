@@ -93,9 +93,11 @@ final class DownloadTask implements Runnable {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(0);// 错误信息
 
         } catch (IOException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(0);// 错误信息
 
         }
     }
