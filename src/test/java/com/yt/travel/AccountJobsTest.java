@@ -362,6 +362,9 @@ public class AccountJobsTest {
 		assertTrue(dialogText().contains("设置头像..."));
 		pick(0);
 		assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED); // no SD card: the avatar dialog still opens
+		click(TestSupport.start(UserInfoActicity.class, null), R.id.userPortView);
+		assertTrue(dialogText().contains("设置头像..."));
 	}
 
 	private static String dialogText() {

@@ -31,7 +31,7 @@ public final class CommonHelper {
     /**
      * APP创建路径
      *
-     * @return SD卡上的APP目录
+     * @return SD卡上的APP目录，无SD卡时为null
      */
     public static String createAppDir() {
         String sdCardPath = null;
@@ -42,6 +42,8 @@ public final class CommonHelper {
         }
         if (sdCardPath != null) {
             sdCardPath += File.separatorChar + "Aixuexi";
+        } else {
+            return null;
         }
 
         Log.d("Test", "path=============" + sdCardPath);
