@@ -31,6 +31,7 @@ import com.yt.travel.util.PrefsHelper;
 import com.yt.travel.util2.CommonHelper;
 import com.yt.travel.view.FrameActivity;
 import com.yt.travel.view.MainActivity;
+import com.yt.travel.view.ApplicationApp;
 import com.yt.travel.view.MainTabHost;
 import com.yt.travel.view.TabRegistry;
 import com.yt.travel.view.login.LoginActicity;
@@ -132,6 +133,7 @@ public class AccountJobsTest {
 	@Test
 	public void startRouting() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertSame(main.getApplication(), ApplicationApp.getInstance());
 		assertNext(WelcomeActivity.class);
 		assertTrue(main.isFinishing());
 		PrefsHelper.setNotFirstOpen(getApplication());

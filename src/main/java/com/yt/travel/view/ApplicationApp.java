@@ -28,7 +28,7 @@ public class ApplicationApp extends Application {
 
 	
 	/**
-	 * 单例模式
+	 * 单例模式: the running application, set in onCreate
 	 * 
 	 * @return ApplicationApp
 	 */
@@ -72,6 +72,7 @@ public class ApplicationApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		Log.d("dev_log", "sessionid=create");
 		// Must be set before the map manager starts, because MapGeneralListener shows its toasts
 		// through appContext.
