@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -30,7 +31,11 @@ public class WapActivity extends Activity {
 		this.webView.getSettings().setBuiltInZoomControls(true);
 		this.webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);
-		webView.addJavascriptInterface(new JsBridge(this), "operator");
+		// Before 4.2 any page's scripts reach every public method of an exposed object (getClass()
+		// included), so the bridge is added only where @JavascriptInterface limits what they see.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JsBridge(this), "operator");
+		}
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		loadingDialog = ProgressDialog.show(this, null, "正在进入网页，请稍后…");
 		errorDialog = new AlertDialog.Builder(this).create();
