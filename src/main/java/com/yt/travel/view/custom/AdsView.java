@@ -80,6 +80,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 				break;
 			}
 		}
+		typedArray.recycle();
 		setVisibility(View.VISIBLE);
 	}
 
