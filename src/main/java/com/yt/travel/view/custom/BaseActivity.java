@@ -86,14 +86,13 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	@Override
     protected void onResume() {
 	    super.onResume();
-        // Both hooks record the base class name, so every subclass is reported under the same
-        // name.
-        StatisticUtil.recordEvent(BaseActivity.class.getSimpleName());
+        // Both hooks record the running subclass's name, so each screen is reported on its own.
+        StatisticUtil.recordEvent(getClass().getSimpleName());
     }
 
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    StatisticUtil.recordPage(BaseActivity.class.getSimpleName());
+	    StatisticUtil.recordPage(getClass().getSimpleName());
 	}
 }
