@@ -58,6 +58,7 @@ public class ActivityTitle extends RelativeLayout {
 				findRightView();
 				rightText = typedArray.getString(index);
 				if (rightText != null) {
+					titleRightView.setText(rightText);
 					titleRightView.setVisibility(View.VISIBLE);
 				}
 				break;
