@@ -100,7 +100,6 @@ public class SettingEditInputItemView extends LinearLayout {
 		// NullPointerException.
 		clearButton = (ImageButton) this.findViewById(R.id.clearBtn);
 		clearButton.setOnClickListener( new ClearTextListener(this) );
-		watchInput = false ;
 		if (watchInput) {
 			this.getInputText().addTextChangedListener(textWatcher);
 			this.getInputText().setOnFocusChangeListener( new EditItemFocusListener(this) );
