@@ -35,8 +35,8 @@ final class ZoomTouchListener implements View.OnTouchListener {
 					startDistance = distance;
 				} else {
 					float scale = distance / startDistance;
-					// x + getX(1) equals getX(0), so zooming centres on the first finger.
-					gallery.currentImage.zoomAbout(scale * startScale, (x + event.getX(1)), (y + event.getY(1)));
+					// x / 2 + getX(1) is halfway between the fingers, so zooming centres there.
+					gallery.currentImage.zoomAbout(scale * startScale, (x / 2 + event.getX(1)), (y / 2 + event.getY(1)));
 				}
 			}
 		}
