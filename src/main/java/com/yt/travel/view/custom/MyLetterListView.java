@@ -83,9 +83,9 @@ public class MyLetterListView extends View {
                 }
                 break;
                 
-            // Only UP clears the state. CANCEL falls to default and leaves touched and
-            // selectedIndex as they were.
+            // UP and CANCEL clear the state.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touched=false;
                 this.selectedIndex=-1;
                 invalidate();
