@@ -214,8 +214,9 @@ public class PullToRefreshListView extends ListView implements
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				// A release during REFRESHING or LOADING_MORE changes nothing. isPulling is still
-				// reset below.
+			case MotionEvent.ACTION_CANCEL:
+				// A release or cancel during REFRESHING or LOADING_MORE changes nothing. isPulling
+				// is still reset below.
 				if (state != REFRESHING && state != LOADING_MORE) {
 					if (state == PULL_To_REFRESH) {
 						state = DONE;
