@@ -2,7 +2,7 @@ package com.yt.travel.util2;
 
 import android.util.Log;
 
-import java.util.List;
+import java.util.Collection;
 import java.util.Map;
 
 public class CollectionUtil {
@@ -18,8 +18,8 @@ public class CollectionUtil {
 		if ((paramObject instanceof Map)) {
 			i = ((Map) paramObject).size();
 			Log.d(TAG, "集合Map为size()=" + i);
-		} else if ((paramObject instanceof List)) {
-			i = ((List) paramObject).size();
+		} else if ((paramObject instanceof Collection)) {
+			i = ((Collection) paramObject).size();
 			Log.d(TAG, "集合List为size()=" + i);
 		}
 
