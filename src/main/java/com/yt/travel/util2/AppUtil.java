@@ -66,10 +66,11 @@ public final class AppUtil {
 		try {
 			reader = new BufferedReader(new InputStreamReader(inputStream,
 					"utf-8"));
-			String line = null;
+			char[] buffer = new char[1024];
+			int count;
 
-			while ((line = reader.readLine()) != null) {
-				stringBuilder.append(line);
+			while ((count = reader.read(buffer)) != -1) {
+				stringBuilder.append(buffer, 0, count);
 			}
 		} finally {
 			if (reader != null) {
