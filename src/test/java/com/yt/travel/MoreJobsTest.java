@@ -286,7 +286,13 @@ public class MoreJobsTest {
 	@Test
 	public void cityPicker() {
 		AddressHolder.getInstance().setAddrInfo(null);
+		JSONObject seed = ReflectionHelpers.getField(server, "seed");
+		Object cities = seed.put("cities", new ArrayList<>());
 		CityActivity a = start(CityActivity.class, null);
+		seed.put("cities", cities);
+		settle();
+		assertEquals(0, ((ListView) a.findViewById(R.id.listview_city)).getCount()); // an empty answer: not asked again
+		a = start(CityActivity.class, null);
 		layout(a, 1280);
 		assertEquals("福州市", text(a, R.id.tv_postion));
 		assertEquals("福州\n莆田\n泉州\n厦门\n漳州\n", texts(a.findViewById(R.id.gridview_ncity)));

@@ -141,9 +141,9 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	@Override
 	public final void onLoadFinished(Object response, int requestcode) {
 
-		// Code 1 means the save task finished, even when nothing was saved. Message 2 then reloads
-		// from the database.
-		if (requestcode == 1) {
+		// Code 1 means the save task finished. Message 2 reloads from the database only when cities
+		// were saved, so an empty answer does not ask the server again.
+		if (requestcode == 1 && Boolean.TRUE.equals(response)) {
 			Log.d("tracelog", "插入数据店成功");
 			callbackHandler.sendEmptyMessage(2);
 		} else if (requestcode == 2 && (Boolean) response) {
@@ -219,7 +219,7 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 				e.printStackTrace();
 			}
 
-			if(cityResponse.CityList!=null)
+			if(!CollectionUtil.isEmpty(cityResponse.CityList))
 			{
 			object = CityDao.saveCities(cityResponse.CityList);
 			}
