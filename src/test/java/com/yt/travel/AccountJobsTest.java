@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -363,7 +366,11 @@ public class AccountJobsTest {
 		click(info, R.id.userPortView);
 		assertTrue(dialogText().contains("设置头像..."));
 		pick(0);
-		assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
+		Intent album = next();
+		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+		shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+		shadowOf(info).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
+		assertTrue(new File(CommonHelper.createAppDir(), "head.png").isFile()); // the cropped avatar is saved
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED); // no SD card: the avatar dialog still opens
 		click(TestSupport.start(UserInfoActicity.class, null), R.id.userPortView);
 		assertTrue(dialogText().contains("设置头像..."));

@@ -246,7 +246,7 @@ public class UserInfoActicity extends BaseActivity  {
 		case R.id.userPortView:
 			// Both files are created on the first avatar click and stay null before that.
 			if(null == avatarFile) 
-				avatarFile = new File(CommonHelper.createAppDir(), "" );
+				avatarFile = new File(CommonHelper.createAppDir(), "head.png" );
 			if(null == tempFile) 
 				tempFile = new File(CommonHelper.createAppDir(), tempFileName );
 			
