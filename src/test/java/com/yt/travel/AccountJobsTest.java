@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yt.travel.b.TabInfo;
 import com.yt.travel.bean.LocalUserData;
 import com.yt.travel.bean.classity.CityInfo;
+import com.yt.travel.bean.classity.responseBean.BResponse;
 import com.yt.travel.util.PrefsHelper;
 import com.yt.travel.util2.CommonHelper;
 import com.yt.travel.view.FrameActivity;
@@ -449,5 +450,8 @@ public class AccountJobsTest {
 		click(reset, R.id.btn_register);
 		assertEquals("短信验证码验证失败！", toast());
 		assertNull(next());
+		reset.onResponse(new BResponse(), 5); // the code send failed
+		assertEquals("短信验证码发送失败！", toast());
+		assertFalse(reset.isFinishing());
 	}
 }

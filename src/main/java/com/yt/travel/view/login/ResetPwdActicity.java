@@ -112,8 +112,7 @@ public class ResetPwdActicity extends BaseActivity {
 				}
 			} else {
 				if(code == 5){
-					finish();
-					ToastUtils.show("短信验证码发送成功！");
+					ToastUtils.show("短信验证码发送失败！");
 				}else{
 					ToastUtils.show("短信验证码验证失败！");
 				}				
