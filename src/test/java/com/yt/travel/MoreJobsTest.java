@@ -229,6 +229,7 @@ public class MoreJobsTest {
 		assertEquals("取消交易", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_cenal_order).getVisibility());
 		assertEquals(4, server.orders.get(PrefsHelper.getStringOrDefault(a, "account_id", "")).get(0).getIntValue("DSTATUS"));
+		a.orders.get(1).SURL = null; // an order with no picture still opens its page
 		list.performItemClick(null, 1, 1);
 		Intent open = shadowOf(a).getNextStartedActivity();
 		assertEquals("产品介绍", open.getStringExtra("title_class_name"));

@@ -145,7 +145,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
             OrderInfo order = orderAdapter.getOrder(position);
             Intent intent = new Intent(MyOrderActivity.this, WebViewActivity.class);
 
-            if (!TextUtils.isEmpty(order.SURL)) {
+            if (!TextUtils.isEmpty(order.CURL)) {
                 intent.putExtra("key_webview_url", order.CURL);
                 intent.putExtra("title_class_name", "产品介绍");
                 startActivity(intent);
