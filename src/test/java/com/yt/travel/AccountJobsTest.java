@@ -298,6 +298,8 @@ public class AccountJobsTest {
 		answer(step, R.id.setting_name, new Intent().putExtra("tran_data", "张三"));
 		answer(step, R.id.setting_age, new Intent().putExtra("tran_data", "30"));
 		answer(step, R.id.setting_emails, new Intent().putExtra("tran_data", "z@x.cn"));
+		click(step, R.id.setting_name);
+		shadowOf(step).receiveResult(next(), Activity.RESULT_CANCELED, null); // backed out: 张三 stays
 		CityInfo city = new CityInfo();
 		city.ID = "2";
 		city.NAME = "福州";

@@ -207,6 +207,9 @@ public class RegisterActicity extends BaseActivity implements
 			if (data != null) {
 				tran_data = data.getStringExtra("tran_data");
 			}
+			if (TextUtils.isEmpty(tran_data)) {
+				return; // 未修改，保留原值
+			}
 
 			switch (requestCode) {
 			case requestAge:
