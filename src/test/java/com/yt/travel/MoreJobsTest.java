@@ -401,7 +401,7 @@ public class MoreJobsTest {
 		assertEquals("222222", server.users.get(id).getString("PAYPWD"));
 		CheckBox show = up.findViewById(R.id.cBIshowPw);
 		show.setChecked(true);
-		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) up.findViewById(R.id.etPdNew)).getInputType());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) up.findViewById(R.id.etPdNew)).getInputType());
 		show.setChecked(false);
 		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) up.findViewById(R.id.etPdOld)).getInputType());
 	}

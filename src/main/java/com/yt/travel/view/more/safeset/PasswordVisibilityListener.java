@@ -24,9 +24,11 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
 		// here.
 		if (activity.showPwdCheck.isChecked()) {
 			this.activity.oldPwdEdit
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			this.activity.newPwdEdit
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			// Hidden mode combines the text class with the password variation.
 			this.activity.oldPwdEdit
