@@ -313,4 +313,11 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// 移除字母浮层窗口
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayView);
+		super.onDestroy();
+	}
+
 }
