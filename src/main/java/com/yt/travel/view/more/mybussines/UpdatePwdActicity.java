@@ -42,12 +42,12 @@ public class UpdatePwdActicity extends BaseActivity {
 			// newPassword the old-password field, oldPassword the confirmation field.
 			confirmPassword = newPwdInput.getInputValue();
 			if (TextUtils.isEmpty(confirmPassword)) {
-				ToastUtils.show("请输入原密码!");
+				ToastUtils.show("请输入新密码!");
 				return;
 			}
 			newPassword = oldPwdInput.getInputValue();
 			if (TextUtils.isEmpty(newPassword)) {
-				ToastUtils.show("请输入新密码!");
+				ToastUtils.show("请输入原密码!");
 				return;
 			}
 			oldPassword = confirmPwdInput.getInputValue();
