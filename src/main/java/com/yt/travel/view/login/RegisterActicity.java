@@ -176,6 +176,8 @@ public class RegisterActicity extends BaseActivity implements
 					PrefsHelper.putString(this, "account_id", response.RESULT_REMARK);
 					startActivity(new Intent(this, MainTabHost.class));
 					ApplicationApp.getInstance().finishActivities();
+				} else {
+					ToastUtils.show(response.RESULT_MSG);
 				}
 			}
 		}
