@@ -40,9 +40,9 @@ public class UpdateMyData extends BaseActivity {
 			}
 			//年龄
 			if (dataType == 1003) {
-				// Only digits pass, so "-1" or "2.5" is rejected; empty text was already refused
-				// above.
-				boolean b = Pattern.matches("^[0-9]*$", content);
+				// Only one to three digits pass, so "-1", "2.5" or "12345678901" is rejected; empty
+				// text was already refused above.
+				boolean b = Pattern.matches("^[0-9]{1,3}$", content);
 				if (!b) {
 					ToastUtils.show("请输正确格式！");
 					return;
