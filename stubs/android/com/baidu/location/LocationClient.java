@@ -12,6 +12,7 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
 	// 有监听时发一次定位；scanSpan >= 1000 时按间隔重复
 	private final Runnable fix = new Runnable() {
 		@Override
@@ -48,12 +49,18 @@ public class LocationClient {
 		option = o;
 	}
 
+	public boolean isStarted() {
+		return started;
+	}
+
 	public void start() {
+		started = true;
 		handler.removeCallbacks(fix);
 		handler.post(fix);
 	}
 
 	public void stop() {
+		started = false;
 		handler.removeCallbacks(fix);
 	}
 }

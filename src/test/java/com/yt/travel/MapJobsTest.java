@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.search.MKAddrInfo;
 import com.baidu.mapapi.search.MKRoute;
@@ -26,6 +27,8 @@ import com.yt.travel.view.homepage.gasstation.*;
 import com.yt.travel.view.homepage.onecard.*;
 import com.yt.travel.view.homepage.rim.RimTabActivity;
 import com.yt.travel.view.productlist.WebViewActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +146,14 @@ public class MapJobsTest {
 		assertTrue(p.getLatitudeE6() + "," + p.getLongitudeE6(), Math.abs(p.getLatitudeE6() - lat) <= 1 && Math.abs(p.getLongitudeE6() - lon) <= 1);
 	}
 
+	/** Leaving the screen stops its location client. */
+	private static void assertStopsLocating(Activity a) {
+		LocationClient client = ReflectionHelpers.getField(a, "locationClient");
+		assertTrue(client.isStarted());
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+		assertFalse(client.isStarted());
+	}
+
 	private static MKRoute route(Activity a) {
 		return ReflectionHelpers.getField(overlays(a).get(0), "route");
 	}
@@ -165,6 +176,7 @@ public class MapJobsTest {
 		assertTrue(texts(shown).contains("景点"));
 		assertEquals(4, markers(shown).size());
 		assertPoint(26085600, 119297500, markers(shown).get(0));
+		assertStopsLocating(shown);
 
 		MKAddrInfo here = new MKAddrInfo(); // 美食、购物 tabs list from the located point
 		here.geoPt = new GeoPoint(26100000, 119360000);

@@ -183,9 +183,10 @@ public class BaiduMapActivity extends BaseActivity{
         	locationOverlay=null;
         }
         if(locationClient!=null){
-    	    // Unregistered before the references are dropped, so no further fixes reach this
-    	    // activity.
+    	    // Unregistered and stopped before the references are dropped, so no further fixes reach
+    	    // this activity and scanning ends.
     	    locationClient.unRegisterLocationListener(locationListener);
+    	    locationClient.stop();
     	    locationClient = null;
     	    locationListener = null;
         }
