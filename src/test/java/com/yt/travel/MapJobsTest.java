@@ -323,6 +323,7 @@ public class MapJobsTest {
 			assertPoint(26095000, 119305000, r.end);
 			assertEquals(Integer.valueOf(i), ReflectionHelpers.getField(place, "selectedIndex"));
 		}
+		assertStopsLocating(place);
 	}
 
 	@Test

@@ -231,8 +231,10 @@ public class MyLocationActivity extends Activity {
     @Override
     protected void onDestroy() {
         if(locationClient!=null){
-	    // Unregistered before the references are cleared, so no further fixes reach this activity.
+	    // Unregistered and stopped before the references are cleared, so no further fixes reach
+	    // this activity and scanning ends.
 	    locationClient.unRegisterLocationListener(locationListener);
+	    locationClient.stop();
 	    locationClient = null;
 	    locationListener=null;
         }
