@@ -357,6 +357,7 @@ public class MapJobsTest {
 		assertEquals(1, markers(map).size());
 		assertPoint(26083000, 119299000, markers(map).get(0));
 		assertPoint(26060749, 119290720, center(map));
+		assertStopsLocating(map);
 	}
 
 	@Test

@@ -133,8 +133,10 @@ public class BaiduMapOverlayIActivity extends Activity {
 	protected void onDestroy() {
 
 		if (locationClient != null){
-			// Unregistered before nulling, so no fix reaches this activity after it is destroyed.
+			// Unregistered and stopped before nulling, so no fix reaches this activity after it is
+			// destroyed and scanning ends.
 			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
 			locationClient = null;
 			locationListener = null;
 		}
