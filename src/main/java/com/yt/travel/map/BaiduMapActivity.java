@@ -196,8 +196,8 @@ public class BaiduMapActivity extends BaseActivity{
     @Override
     protected void onPause() {
         mapView.onPause();
-        if (mapManager != null){
-            mapManager.stop();
+        if (app.mapManager != null){
+            app.mapManager.stop();
         }
         super.onPause();
     }
@@ -205,8 +205,8 @@ public class BaiduMapActivity extends BaseActivity{
     @Override
     protected void onResume() {
         mapView.onResume();
-        if (mapManager != null){
-            mapManager.start();
+        if (app.mapManager != null){
+            app.mapManager.start();
         }
         super.onResume();
     }
