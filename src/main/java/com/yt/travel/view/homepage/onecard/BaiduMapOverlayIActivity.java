@@ -160,8 +160,8 @@ public class BaiduMapOverlayIActivity extends Activity {
 		// The MapView must get the activity's pause, resume and state callbacks, so each one is
 		// passed on here.
 		mapView.onPause();
-		if (mapManager != null)
-			mapManager.stop();
+		if (app.mapManager != null)
+			app.mapManager.stop();
 		super.onPause();
 	}
 
@@ -176,8 +176,8 @@ public class BaiduMapOverlayIActivity extends Activity {
 	protected void onResume() {
 
 		mapView.onResume();
-		if (mapManager != null)
-			mapManager.start();
+		if (app.mapManager != null)
+			app.mapManager.start();
 		super.onResume();
 	}
 
