@@ -258,8 +258,8 @@ public class MyLocationActivity extends Activity {
     @Override
     protected void onPause() {
         mapView.onPause();
-        if (mapManager != null){
-            mapManager.stop();
+        if (app.mapManager != null){
+            app.mapManager.stop();
         }
         super.onPause();
     }
@@ -273,8 +273,8 @@ public class MyLocationActivity extends Activity {
     @Override
     protected void onResume() {
         mapView.onResume();
-        if (mapManager != null){
-            mapManager.start();
+        if (app.mapManager != null){
+            app.mapManager.start();
         }
         super.onResume();
     }
