@@ -74,6 +74,7 @@ public class BaiduMapActivity extends BaseActivity{
      */
     private int itemCount =0;
     private void showItems(List<OverlayItem> overlays) {
+	itemOverlay.removeAll();
 	itemOverlay.addItem(overlays);
 	// Clears every overlay and re-adds only the location and item overlays, so anything else added
 	// to the map is dropped.
