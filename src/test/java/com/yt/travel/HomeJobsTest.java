@@ -233,6 +233,10 @@ public class HomeJobsTest {
 		assertEquals(4, adapter(lv).getCount());
 		assertTrue(rows(lv).startsWith("三坊七巷"));
 		assertFalse(moreShown(scenic, "footerHelper"));
+		lv = lv(start(ScenicSpotActivity.class, null));
+		lv.performItemClick(null, 2, 2); // 隐藏的页脚仍占一行
+		settle();
+		assertEquals(4, adapter(lv).getCount());
 		RescueActivity rescue = start(RescueActivity.class, null);
 		lv = lv(rescue);
 		assertTrue(moreShown(rescue, "loadMoreHelper"));

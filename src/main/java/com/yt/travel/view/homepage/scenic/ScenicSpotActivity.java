@@ -221,9 +221,10 @@ implements OnItemClickListener {
 
 		Log.d("tester", position + "--");
 		// A position past the listed items requests the next page
-		if (position == adapter.getCount() + 1) {
-			// Example: with 10 adapter items only position 11 lands here, asking for
-			// CurrentPageNumber + 1. pageInfo is set only by a response.
+		if (position >= adapter.getCount()) {
+			// Example: with 10 adapter items positions 10 and 11 (the two footer rows that
+			// initViews adds) land here, asking for CurrentPageNumber + 1. pageInfo is set only by
+			// a response.
 			loadPage(pageInfo.CurrentPageNumber + 1);
 		} else {
 			ScenicInfo p = scenicList.get(position);
