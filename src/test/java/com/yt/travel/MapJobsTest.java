@@ -410,6 +410,10 @@ public class MapJobsTest {
 		ApplyCardActivity apply = TestSupport.start(ApplyCardActivity.class, intent(ApplyCardActivity.class));
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		BanksResponse banks = new BanksResponse();
+		banks.BankList = new ArrayList<Bank>();
+		apply.onResponse(banks, 1009); // 空列表: 不再请求, 也不弹框
+		TestSupport.settle();
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		Bank bank = new Bank();
 		bank.NAME = "测试银行";
 		banks.BankList = Arrays.asList(bank);

@@ -32,8 +32,8 @@ public class ApplyCardActivity extends BaseActivity {
 	private EditText phoneEdit;
 	private CommonDialog bankDialog;
 	/**
-	 * Starts true so the list fetched in onCreate is only stored; once false, a later bank-list
-	 * response also opens the picker.
+	 * Starts true so the list fetched in onCreate is only stored; once false, a later non-empty
+	 * bank-list response also opens the picker.
 	 */
 	boolean bankListLoaded = true;//第一次加载
 	BanksResponse bankResponse=null; 
@@ -67,9 +67,9 @@ public class ApplyCardActivity extends BaseActivity {
 			// 1009 answers a bank-list request and 1011 answers a submit. Any other number is
 			// ignored.
 			if(ReqNo == 1009){
-				//保存银行列表，需要时弹出选择框
+				//保存银行列表，需要时弹出选择框; 空列表不再弹出, 否则选择框又去请求
 				bankResponse = (BanksResponse)object;
-				if(!bankListLoaded){
+				if(!bankListLoaded && !CollectionUtil.isEmpty(bankResponse.BankList)){
 					showBankPicker();
 				}
 				bankListLoaded = false;
