@@ -238,6 +238,7 @@ public class MapJobsTest {
 			ShadowToast.reset();
 			click(page(car, i).findViewById(R.id.bt_search_hotel));
 			assertEquals("正在建设中", ShadowToast.getTextOfLatestToast());
+			((com.yt.travel.task.ResponseCallback<Object>) page(car, i)).onSuccess(new NewsListResponse(), 0);
 		}
 	}
 

@@ -25,6 +25,7 @@ public final class RentCarView extends LinearLayout implements View.OnClickListe
     public RentCarView(Context context) {
         super(context);
         this.context = context;
+        adapter = new TravelLineAdapter(this.context, 1);
         LayoutInflater.from(getContext()).inflate(R.layout.rentcar_activity, this, true);
         this.findViewById(R.id.bt_search_hotel).setOnClickListener(this);
     }

@@ -29,6 +29,7 @@ public final class SpecialCarView extends LinearLayout implements View.OnClickLi
     public SpecialCarView(Context context) {
         super(context);
         this.context = context;
+        adapter = new TravelLineAdapter(this.context, 3);
         LayoutInflater.from(getContext()).inflate(R.layout.specialcar_activity, this, true);
         this.findViewById(R.id.bt_search_hotel).setOnClickListener(this);
     }
