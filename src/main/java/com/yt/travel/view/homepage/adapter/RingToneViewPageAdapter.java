@@ -15,6 +15,10 @@ public class RingToneViewPageAdapter extends PagerAdapter {
 	// 图片集合
 	private ArrayList<?> items;
 
+	public RingToneViewPageAdapter(ArrayList<?> items) {
+		this.items = items;
+	}
+
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		// 删除指定位置图片
