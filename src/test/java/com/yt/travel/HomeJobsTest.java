@@ -196,6 +196,9 @@ public class HomeJobsTest {
 		String uid = login("13901000003", "pass1234");
 		order(lv(detail), 0);
 		assertOrder(uid, "肉燕鱼丸套餐", 2);
+		assertEquals(3, mapPoints(tabs));
+		search(pages.get(0).findViewById(R.id.et_search), "肉燕"); // 地图点随列表更新
+		assertEquals(1, mapPoints(tabs));
 		((ViewGroup) tabs.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
 		assertEquals(1, ((ViewPager) tabs.findViewById(R.id.viewpager)).getCurrentItem());
 		shops.performItemClick(null, 0, 0);
@@ -203,6 +206,9 @@ public class HomeJobsTest {
 		assertTrue(shown(shop).contains("购物"));
 		order(lv(shop), 0);
 		assertOrder(uid, "东百购物卡200元", 4);
+		assertEquals(3, mapPoints(tabs));
+		search(pages.get(1).findViewById(R.id.et_search), "茶叶");
+		assertEquals(1, mapPoints(tabs));
 	}
 
 	@Test
@@ -350,6 +356,11 @@ public class HomeJobsTest {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		assertEquals(cls.getName(), it.getComponent().getClassName());
 		return it;
+	}
+
+	private static int mapPoints(Activity a) {
+		click(a, R.id.iTvTitleRight);
+		return ((List<?>) next(a, com.yt.travel.map.BaiduMapActivity.class).getSerializableExtra("KEY_OBJ")).size();
 	}
 
 	private static Adapter adapter(ListView lv) {

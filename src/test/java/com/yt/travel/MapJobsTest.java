@@ -200,6 +200,13 @@ public class MapJobsTest {
 		assertTrue(rowTexts(page(gas, 1)).contains("福州服务区"));
 
 		FacilityActivity areas = TestSupport.start(FacilityActivity.class, intent(FacilityActivity.class));
+		click(mapButton(areas));
+		assertEquals(3, ((List<?>) next().getSerializableExtra("KEY_OBJ")).size());
+		type(areas, R.id.et_search, "青口");
+		((EditText) areas.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		TestSupport.settle(); // 地图点随列表更新
+		click(mapButton(areas));
+		assertEquals(1, ((List<?>) next().getSerializableExtra("KEY_OBJ")).size());
 		tapRow(page(areas, 0), 0);
 		detail = opened(GastationDetilsActivity.class);
 		assertEquals("高速服务区", detail.getStringExtra("title_class_name"));

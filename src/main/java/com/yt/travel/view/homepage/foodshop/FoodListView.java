@@ -85,9 +85,10 @@ public final class FoodListView extends PointListLayout implements View.OnClickL
 
     @Override
     public List<GeoPointBean> getPoints() {
-	// The points are built on the first call that finds scenics non-empty. After that the same
-	// list is returned unchanged.
-	if (geoPoints.size() == 0 && !CollectionUtil.isEmpty(scenics)) {
+	// The points are rebuilt from the listed scenics on each call, so they follow searches, tabs
+	// and appended pages.
+	geoPoints.clear();
+	if (!CollectionUtil.isEmpty(scenics)) {
 	    for (int i = 0; i < scenics.size(); i++) {
 		if (!TextUtils.isEmpty(scenics.get(i).SE_LONGITUDE + "")
 			&& !TextUtils.isEmpty(scenics.get(i).SE_DIMENSIONS

@@ -82,9 +82,10 @@ public final class ShopListView extends PointListLayout implements
 
     @Override
     public List<GeoPointBean> getPoints() {
-	// The points are built on the first call that finds shops non-empty. After that the same list
-	// is returned unchanged.
-	if (geoPoints.size() == 0 && !CollectionUtil.isEmpty(shops)) {
+	// The points are rebuilt from the listed shops on each call, so they follow searches, tabs and
+	// appended pages.
+	geoPoints.clear();
+	if (!CollectionUtil.isEmpty(shops)) {
 	    for (int i = 0; i < shops.size(); i++) {
 		if (!TextUtils.isEmpty(shops.get(i).SE_LONGITUDE + "")
 			&& !TextUtils.isEmpty(shops.get(i).SE_DIMENSIONS + "")) {

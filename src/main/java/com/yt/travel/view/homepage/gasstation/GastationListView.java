@@ -151,21 +151,21 @@ public final class GastationListView extends PointListLayout implements
 
 	@Override
 	public List<GeoPointBean> getPoints() {
-		// Points are built only while the cached list is empty, then reused as they are.
-		if (points.size() == 0) {
-			if (!CollectionUtil.isEmpty(shopList)) {
-				for (int i = 0; i < shopList.size(); i++) {
-					// Entries with an empty longitude or latitude text are left off the map.
-					if (TextUtils.isEmpty(shopList.get(i).SE_LONGITUDE + "")
-							|| TextUtils.isEmpty(shopList.get(i).SE_DIMENSIONS
-									+ "")) {
-						continue;
-					}
-					GeoPointBean point = new GeoPointBean(
-							shopList.get(i).SE_LONGITUDE,
-							shopList.get(i).SE_DIMENSIONS);
-					points.add(point);
+		// Points are rebuilt from the listed entries on each call, so rows from later pages and
+		// new searches are on the map too.
+		points.clear();
+		if (!CollectionUtil.isEmpty(shopList)) {
+			for (int i = 0; i < shopList.size(); i++) {
+				// Entries with an empty longitude or latitude text are left off the map.
+				if (TextUtils.isEmpty(shopList.get(i).SE_LONGITUDE + "")
+						|| TextUtils.isEmpty(shopList.get(i).SE_DIMENSIONS
+								+ "")) {
+					continue;
 				}
+				GeoPointBean point = new GeoPointBean(
+						shopList.get(i).SE_LONGITUDE,
+						shopList.get(i).SE_DIMENSIONS);
+				points.add(point);
 			}
 		}
 		return points;

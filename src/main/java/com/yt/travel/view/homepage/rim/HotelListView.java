@@ -129,9 +129,10 @@ public final class HotelListView extends PointListLayout {
 
     @Override
     public final List<GeoPointBean> getPoints() {
-        // Points are built once, on the first call after hotels exist. Rows from later pages are
-        // not added while points is non-empty.
-        if (points.size() == 0 && !CollectionUtil.isEmpty(hotels)) {
+        // Points are rebuilt from the listed hotels on each call, so rows from later pages and new
+        // searches are on the map too.
+        points.clear();
+        if (!CollectionUtil.isEmpty(hotels)) {
             for (int i = 0; i < hotels.size(); i++) {
                 if (TextUtils.isEmpty(hotels.get(i).SE_LONGITUDE + "")
                         || TextUtils.isEmpty(hotels.get(i).SE_DIMENSIONS + "")) {

@@ -133,9 +133,10 @@ public final class RescueListView extends PointListLayout {
 
     @Override
     public final List<GeoPointBean> getPoints() {
-        // Points are built once, on the first call after rescues exist. Rows from later pages are
-        // not added while points is non-empty.
-        if (points.size() == 0 && !CollectionUtil.isEmpty(rescues)) {
+        // Points are rebuilt from the listed rescues on each call, so rows from later pages and new
+        // searches are on the map too.
+        points.clear();
+        if (!CollectionUtil.isEmpty(rescues)) {
             for (int i = 0; i < rescues.size(); i++) {
                 if (TextUtils.isEmpty(rescues.get(i).SE_LONGITUDE + "")
                         || TextUtils.isEmpty(rescues.get(i).SE_DIMENSIONS + "")) {

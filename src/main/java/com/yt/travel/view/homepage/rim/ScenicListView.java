@@ -127,9 +127,10 @@ public final class ScenicListView extends PointListLayout {
 
     @Override
     public final List<GeoPointBean> getPoints() {
-        // Points are built once, on the first call after scenics exist. Rows from later pages are
-        // not added while points is non-empty.
-        if (points.size() == 0 && !CollectionUtil.isEmpty(scenics)) {
+        // Points are rebuilt from the listed scenics on each call, so rows from later pages and new
+        // searches are on the map too.
+        points.clear();
+        if (!CollectionUtil.isEmpty(scenics)) {
             for (int i = 0; i < scenics.size(); i++) {
                 if (TextUtils.isEmpty(scenics.get(i).SE_LONGITUDE + "")
                         || TextUtils.isEmpty(scenics.get(i).SE_DIMENSIONS + "")) {
