@@ -20,6 +20,7 @@ import com.yt.travel.bean.classity.*;
 import com.yt.travel.bean.classity.responseBean.*;
 import com.yt.travel.data.AddressHolder;
 import com.yt.travel.map.*;
+import com.yt.travel.view.homepage.adapter.TravelLineAdapter;
 import com.yt.travel.view.homepage.carservise.CarTabActivity;
 import com.yt.travel.view.homepage.drivingtravel.TryTabActivity;
 import com.yt.travel.view.homepage.facility.FacilityActivity;
@@ -235,6 +236,14 @@ public class MapJobsTest {
 			tab(trip, i);
 			assertTrue(shows[i], rowTexts(page(trip, i)).contains(shows[i]));
 		}
+		TravelLineAdapter lines = new TravelLineAdapter(trip, 3);
+		NewInfo dated = new NewInfo(), priced = new NewInfo();
+		dated.NDATE = "2025-06-20";
+		priced.NPRICE = "99";
+		lines.setItems(Arrays.asList(dated, priced));
+		View row = lines.getView(0, null, null); // 复用的行不留上一行的日期或价格
+		assertEquals("￥\n99\n起\n", texts(lines.getView(1, row, null)));
+		assertEquals("2025-06-20\n", texts(lines.getView(0, row, null)));
 	}
 
 	@Test

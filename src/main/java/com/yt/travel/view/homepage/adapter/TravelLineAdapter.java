@@ -130,13 +130,15 @@ public final class TravelLineAdapter extends BaseAdapter {
 				holder.iconView.setImageResource(R.drawable.list_ioc);
 			}
 			holder.nameView.setText(current.TITLE);
-			// Mode 3 with a date shows only the date. The price and day views are not touched in
-			// this branch, so their state comes from the layout or from the row that last used
-			// this view.
+			// Mode 3 with a date shows only the date; the price and day row is hidden, and shown
+			// again for a row without one, so a recycled row keeps neither.
 			if (mode == 3 && current.NDATE != null) {
 				holder.dateView.setText(current.NDATE);
 				holder.dateView.setVisibility(View.VISIBLE);
+				holder.lineView.setVisibility(View.GONE);
 			} else {
+				holder.dateView.setVisibility(View.GONE);
+				holder.lineView.setVisibility(View.VISIBLE);
 				// The price, its tag and the wen view are always shown or hidden together.
 				if (!TextUtils.isEmpty(current.NPRICE)) {
 					holder.priceView.setText(current.NPRICE);
