@@ -121,9 +121,9 @@ public final class RecommendAdapter extends BaseAdapter {
 				holder.priceView.setText("");
 			}
 			holder.briefView.setText(current.BRIEFLY);
-			// Whether the retail price appears depends on SALEPRICE being non-empty. For example,
+			// Whether the retail price appears depends on RETAILPRICE being non-empty. For example,
 			// RETAILPRICE "200" gives "￥200".
-			if (!TextUtils.isEmpty(current.SALEPRICE)) {
+			if (!TextUtils.isEmpty(current.RETAILPRICE)) {
 				holder.retailPriceView.setText("￥" + current.RETAILPRICE);
 			} else {
 				holder.retailPriceView.setText("");
