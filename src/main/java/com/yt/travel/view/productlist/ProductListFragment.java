@@ -71,11 +71,11 @@ public class ProductListFragment extends Activity implements View.OnClickListene
 			if (currentIndex == 0)
 				newCursorPositionY += cursorOffset;
 
-			// The slide starts from the old tab's position, plus cursorOffset only when leaving
-			// tab 0, and ends at itemWidth * index with no offset. For example, with itemWidth 200
-			// and offset 20, going from tab 0 to tab 2 moves from 220 to 400.
+			// The slide starts from the old tab's position and ends at itemWidth * index, each plus
+			// cursorOffset only for tab 0. For example, with itemWidth 200 and offset 20, going
+			// from tab 0 to tab 2 moves from 20 to 400, and back from 400 to 20.
 			cursorAnimation = new TranslateAnimation(newCursorPositionY,
-					itemWidth * index, 0, 0);
+					itemWidth * index + (index == 0 ? cursorOffset : 0), 0, 0);
 			// Keeps the cursor at its end position after the slide.
 			cursorAnimation.setFillAfter(true);
 			cursorAnimation.setDuration(300);
