@@ -50,8 +50,7 @@ public class FrameActivity extends FragmentActivity {
 
 			tv.setTextSize(15);
 			tv.setPadding(0, textPadding, 0, 15);
-			// Style 2 is Typeface.ITALIC.
-			tv.setTypeface(Typeface.SERIF, 2);
+			tv.setTypeface(Typeface.SERIF, Typeface.ITALIC);
 			if (tabHost.getCurrentTab() == i) {// 选中
 				tv.setTextColor(getResources().getColor(R.color.text_green));
 			} else {
