@@ -1,5 +1,6 @@
 package com.yt.travel.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +62,7 @@ public class WebViewActivity extends BaseActivity implements DialogCallback {
 			mCustomTitle.setTitle(this.titleClassName);
 		}
 		this.webView = ((WebView) findViewById(R.id.wv_webview));
-		this.webView.setBackgroundColor(0);
+		this.webView.setBackgroundColor(Color.TRANSPARENT);
 		this.webView.getSettings().setUseWideViewPort(true);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setLoadWithOverviewMode(true);
