@@ -22,29 +22,29 @@ public class WebViewActivity extends BaseActivity implements DialogCallback {
 
 	// 递归删除目录下修改时间早于cutoffTime的文件，返回删除数量
 	private int deleteOldFiles(File dir, long cutoffTime) {
-		int i = 0;
+		int deleted = 0;
 		try {
 			if ((dir != null) && (dir.isDirectory())) {
 				File[] files = dir.listFiles();
 				// If listFiles returns null, the exception is caught and the count gathered so far
 				// is returned.
-				int j = files.length;
-				for (int k = 0; k < j; k++) {
-					File file = files[k];
+				int fileCount = files.length;
+				for (int i = 0; i < fileCount; i++) {
+					File file = files[i];
 					if (file.isDirectory()) {
 						// Children are handled first, so a directory can itself be deleted only
 						// once it is empty and older than the cutoff.
-						i += deleteOldFiles(file, cutoffTime);
+						deleted += deleteOldFiles(file, cutoffTime);
 					}
 					if ((file.lastModified() < cutoffTime) && (file.delete())) {
-						i++;
+						deleted++;
 					}
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return i;
+		return deleted;
 	}
 
 	@Override
