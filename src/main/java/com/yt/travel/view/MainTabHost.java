@@ -105,10 +105,10 @@ public class MainTabHost extends TabActivity implements RadioGroup.OnCheckedChan
 		setIntent(intent);
 		// A missing extra selects the first tab. The fourth tab is set here only for a logged-in
 		// user; otherwise selectTab has opened the login screen, as onCheckedChanged does.
-		int i = intent.getIntExtra("TAB_INDEX", 0);
-		selectTab(i);
-		if (i != 3 || LocalUserData.getInstance().isUserLoginState()) {
-			this.tabHost.setCurrentTab(i);
+		int tabIndex = intent.getIntExtra("TAB_INDEX", 0);
+		selectTab(tabIndex);
+		if (tabIndex != 3 || LocalUserData.getInstance().isUserLoginState()) {
+			this.tabHost.setCurrentTab(tabIndex);
 		}
 	}
 
