@@ -27,7 +27,7 @@ public final class MapInitializer {
 	
 	static public void setup(Activity activity, AddressCallback callback) {
 		application = (ApplicationApp)activity.getApplication();
-		ApplicationApp.setConfig(callback);
+		ApplicationApp.setAddressCallback(callback);
         
         // The map manager lives on the application and is built only once; later calls reuse it,
         // so every search shares one initialized engine.

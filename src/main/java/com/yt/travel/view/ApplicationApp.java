@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ApplicationApp extends Application {
-	public static AddressCallback config;
+	public static AddressCallback addressCallback;
 	private static ApplicationApp instance = null;
 	public static Context appContext;// 全局context
 	public static int screenWidth = 0;
@@ -39,8 +39,8 @@ public class ApplicationApp extends Application {
 		return instance;
 	}
 	
-	public static void setConfig(AddressCallback config) {
-		ApplicationApp.config = config;
+	public static void setAddressCallback(AddressCallback addressCallback) {
+		ApplicationApp.addressCallback = addressCallback;
 	}
 
 	/**
