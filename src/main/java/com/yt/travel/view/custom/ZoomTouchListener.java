@@ -10,8 +10,8 @@ final class ZoomTouchListener implements View.OnTouchListener {
 	final PicGallery gallery;
 	float startDistance, startScale;
 
-	ZoomTouchListener(PicGallery park) {
-		this.gallery = park;
+	ZoomTouchListener(PicGallery gallery) {
+		this.gallery = gallery;
 	}
 	
 	/**
