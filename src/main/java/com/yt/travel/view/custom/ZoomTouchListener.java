@@ -15,19 +15,19 @@ final class ZoomTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. The first two-finger move records the base
-	 * distance; later moves scale from it, so 200 px growing to 300 px gives 1.5 × startScale.
+	 * The first two-finger move records the base distance; later moves scale from it, so 200 px
+	 * growing to 300 px gives 1.5 × startScale.
 	 */
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (gallery.getSelectedView() instanceof MyImageView) {
 			gallery.currentImage = (MyImageView) gallery.getSelectedView();
 
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				startDistance = 0;
 				startScale = gallery.currentImage.getScale();
 			}
-			if (event.getAction() == 2 && event.getPointerCount() == 2) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 2) {
 				float x = event.getX(0) - event.getX(1);
 				float y = event.getY(0) - event.getY(1);
 				float distance = (float) Math.sqrt(x * x + y * y);
