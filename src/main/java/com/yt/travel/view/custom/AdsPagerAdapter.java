@@ -32,7 +32,7 @@ final class AdsPagerAdapter extends PagerAdapter {
 	}
 
 
-	public final void finishUpdate(View arg0) {
+	public final void finishUpdate(View container) {
 	}
 
 
@@ -51,12 +51,12 @@ final class AdsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public final void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 
@@ -68,6 +68,6 @@ final class AdsPagerAdapter extends PagerAdapter {
 	}
 
 
-	public final void startUpdate(View arg0) {
+	public final void startUpdate(View container) {
 	}
 }

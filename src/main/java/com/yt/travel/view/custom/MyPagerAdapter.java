@@ -18,9 +18,9 @@ public class MyPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes by position, so the list must not change while pages are shown.
-		arg0.removeView(views.get(arg1));
+		container.removeView(views.get(position));
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class MyPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }
