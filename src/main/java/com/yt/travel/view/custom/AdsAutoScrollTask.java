@@ -1,6 +1,5 @@
 package com.yt.travel.view.custom;
 
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 final class AdsAutoScrollTask implements Runnable {
@@ -23,7 +22,7 @@ final class AdsAutoScrollTask implements Runnable {
 
 			}
 			// A page whose image has not loaded is not shown, but the position still advances.
-			if (((ImageView) ads.imageViews.get(ads.currentPosition)).getDrawable() != null) {
+			if (ads.imageViews.get(ads.currentPosition).getDrawable() != null) {
 				ads.viewPager.setCurrentItem(ads.currentPosition);
 				// The indicator children are indexed by page position, so their count must match
 				// the image count.

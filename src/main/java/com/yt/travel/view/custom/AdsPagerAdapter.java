@@ -27,7 +27,7 @@ final class AdsPagerAdapter extends PagerAdapter {
 	 * The page leaves the pager but stays in the list for reuse.
 	 */
 	public final void destroyItem(View container, int position, Object obj) {
-		((ViewPager) container).removeView((ImageView) pages.get(position));// 删除页卡
+		((ViewPager) container).removeView(pages.get(position));// 删除页卡
 
 	}
 
@@ -46,7 +46,7 @@ final class AdsPagerAdapter extends PagerAdapter {
 	 * have no parent when added.
 	 */
 	public final Object instantiateItem(View container, int position) {// 这个方法用来实例化页卡
-		((ViewPager) container).addView((ImageView) pages.get(position), 0);// 添加页卡
+		((ViewPager) container).addView(pages.get(position), 0);// 添加页卡
 		return pages.get(position);
 	}
 
