@@ -1,6 +1,7 @@
 package com.yt.travel.view.custom;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class PricePopupWindow extends PopupWindow {
 	@SuppressWarnings("deprecation")
 	public PricePopupWindow(final Activity activity, android.view.View.OnClickListener listener) {
 		super(activity);
-		contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.alert_dialog, null);
+		contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog, null);
 		contentView.findViewById(R.id.tv_price1).setOnClickListener(listener);
 		contentView.findViewById(R.id.tv_price2).setOnClickListener(listener);
 		contentView.findViewById(R.id.tv_price3).setOnClickListener(listener);
