@@ -37,8 +37,7 @@ public final class PricePopupWindow extends PopupWindow {
 		// Focus and a non-null background let the window take back presses and outside touches.
 		setFocusable(true); // 设置获取焦点
 		// ARGB value: alpha 0xb0 (176 of 255) gives a semi-transparent black backdrop.
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		// 触摸弹出窗口上方区域时关闭弹出窗口
 		contentView.setOnTouchListener(new PopupDismissListener(this));
 	}
