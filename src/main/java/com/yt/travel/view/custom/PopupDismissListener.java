@@ -18,10 +18,10 @@ final class PopupDismissListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		int height = popup.contentView.findViewById(R.id.pop_layout).getTop(); // 获得弹出窗口的顶部坐标
+		int top = popup.contentView.findViewById(R.id.pop_layout).getTop(); // 获得弹出窗口的顶部坐标
 		int y = (int) event.getY(); // 获得触摸源的Y坐标
 		if (event.getAction() == MotionEvent.ACTION_UP) { // 如果是触摸弹出窗口的上方，则关闭该弹出窗口
-			if (y < height) {
+			if (y < top) {
 				popup.dismiss();
 			}
 		}
