@@ -31,8 +31,8 @@ public class CornerListView extends ListView {
 			// Chooses the pressed selector by the row touched on down. The last row gets the
 			// bottom drawable, all other rows the middle one. A one-row list counts as last.
 			position = pointToPosition(X, Y);
-			// -1 means no row is under the touch; the current selector is kept.
-			if (position != -1) {
+			// With no row under the touch, the current selector is kept.
+			if (position != INVALID_POSITION) {
 				if (position == 0) {
 					if (position == getAdapter().getCount() - 1) {
 						setSelector(R.drawable.common_list_bottom_pressed2);
