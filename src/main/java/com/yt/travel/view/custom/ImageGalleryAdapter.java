@@ -56,7 +56,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 	 * unloaded.
 	 */
 	@Override
-	public final View getView(int position, View imageView2, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		MyImageView imageView = new MyImageView(context);
 		imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT, Gallery.LayoutParams.FILL_PARENT));
 		String url = urls.get(position);
