@@ -3,6 +3,7 @@ package com.yt.travel.view.custom;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -109,7 +110,7 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			listView.setLayoutParams(layoutParams);
 			listView.setFastScrollEnabled(true);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.setSelector(android.R.color.transparent);
 
 			Drawable divider = context.getResources().getDrawable(R.drawable.zz_dial_line);
