@@ -128,10 +128,9 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 			this.listView.setAdapter(adapter);
 			this.listView.setOnItemClickListener(new ItemClickListener(this));
 
-			ListView myListView = listView;
 			LinearLayout viewGroup = (LinearLayout) window.findViewById(R.id.layout_AddView);
 			viewGroup.setVisibility(View.VISIBLE);
-			viewGroup.addView(myListView);
+			viewGroup.addView(listView);
 		}
 		if (adapter != null) {
 			adapter.setItems(items);
@@ -151,9 +150,7 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 	 */
 	public final CommonDialog setLeftButtonListener(DialogCallback listener) {
 		if (listener != null) {
-			Button leftButton = this.leftButton;
-			View.OnClickListener buttonClickListener = new ButtonClickListener(this, listener);
-			leftButton.setOnClickListener(buttonClickListener);
+			leftButton.setOnClickListener(new ButtonClickListener(this, listener));
 		}
 
 		return this;
