@@ -35,12 +35,12 @@ public class PicGallery extends Gallery {
 	    }
 
 	
-	public PicGallery(Context paramContext) {
-		super(paramContext);
+	public PicGallery(Context context) {
+		super(context);
 	}
 	
-	public PicGallery(Context paramContext, AttributeSet attr) {
-		super(paramContext, attr);
+	public PicGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		
 		
 		// Only this constructor, which XML inflation uses, installs the zoom touch listener.
@@ -48,8 +48,8 @@ public class PicGallery extends Gallery {
 		
 	}	
 
-	public PicGallery(Context paramContext, AttributeSet attr, int paramInt) {
-		super(paramContext, attr, paramInt);
+	public PicGallery(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	public final void setGestureDetector( GestureDetector gestureDetector ){

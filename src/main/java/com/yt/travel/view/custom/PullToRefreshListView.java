@@ -306,7 +306,7 @@ public class PullToRefreshListView extends ListView implements
 	}
 
 	@Override
-	public void scrollTo(int paramInt1, int paramInt2) {
-		super.scrollTo(paramInt1, paramInt2);
+	public void scrollTo(int x, int y) {
+		super.scrollTo(x, y);
 	}
 }
