@@ -112,24 +112,24 @@ public class MyImageView extends ImageView {
 
 	int viewWidth = -1;
 	int viewHeight = -1;
-	float velocityX = 0;
-	float velocityY = 0;
+	float scrolledY = 0;
+	float scrolledX = 0;
 
-	protected final void flingX(float velocityX) {
-		this.velocityX = 0;
+	protected final void flingY(float distance) {
+		this.scrolledY = 0;
 		long startTime = System.currentTimeMillis();
-		// Initial speed is velocity / 200.
-		handler.post(new ScrollXRunnable(this, startTime, velocityX / 200));
+		// Speed is distance / 200, so the whole distance takes 200 ms.
+		handler.post(new ScrollYRunnable(this, startTime, distance / 200));
 	}
 
 	public final float getMaxScale() {
 		return maxScale;
 	}
 
-	protected final void flingY(float velocityY) {
-		this.velocityY = 0;
+	protected final void flingX(float distance) {
+		this.scrolledX = 0;
 		long startTime = System.currentTimeMillis();
-		handler.post(new ScrollYRunnable(this, startTime, velocityY / 200));
+		handler.post(new ScrollXRunnable(this, startTime, distance / 200));
 	}
 
 	public final int getBitmapWidth() {

@@ -181,13 +181,13 @@ return false ;
 	        		
 	        		if ( imageTop<0){
 		        		if ( imageBottom<DetailImageActivity.screenHeight ){
-		            		currentImage.flingX(DetailImageActivity.screenHeight-imageBottom);
+		            		currentImage.flingY(DetailImageActivity.screenHeight-imageBottom);
 		            	}	        			
 	        		}
 	        		
 	        		if ( imageTop>0){
 	            		if ( imageBottom>DetailImageActivity.screenHeight ){
-	                		currentImage.flingX(-imageTop);
+	                		currentImage.flingY(-imageTop);
 	                	}  
 	        		}
 
@@ -198,14 +198,14 @@ return false ;
 	        		if ( imageLeft<0 ){
 		        		if ( imageRight<DetailImageActivity.screenWidth ){
 
-		            		currentImage.flingY(DetailImageActivity.screenWidth-imageRight);
+		            		currentImage.flingX(DetailImageActivity.screenWidth-imageRight);
 		            	}	 	        			
 	        		}
 
 	        		if ( imageLeft>0 ){
 	            		if ( imageRight>DetailImageActivity.screenWidth ){
 	
-	                		currentImage.flingY(-imageLeft);
+	                		currentImage.flingX(-imageLeft);
 	                	}  
 	        		}	        		
 	    			

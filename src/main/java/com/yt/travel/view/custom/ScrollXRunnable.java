@@ -18,8 +18,8 @@ final class ScrollXRunnable implements Runnable {
 		float elapsed = Math.min(duration, (now - startTime));
 
 		// Translate an amount proportional to time elapsed.
-		view.translateBy(0, (elapsed * speed) - view.velocityX);
-		view.velocityX = elapsed * speed;
+		view.translateBy((elapsed * speed) - view.scrolledX, 0);
+		view.scrolledX = elapsed * speed;
 
 		// Do the next frame unless the animation is complete.
 		if (elapsed < duration) {

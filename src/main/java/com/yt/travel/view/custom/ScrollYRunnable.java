@@ -18,8 +18,8 @@ final class ScrollYRunnable implements Runnable {
 		float elapsed = Math.min(duration, (now - startTime));
 
 		// Translate an amount proportional to time elapsed.
-		view.translateBy((elapsed * speed) - view.velocityY, 0);
-		view.velocityY = elapsed * speed;
+		view.translateBy(0, (elapsed * speed) - view.scrolledY);
+		view.scrolledY = elapsed * speed;
 
 		// Do the next frame unless the animation is complete.
 		if (elapsed < duration) {
