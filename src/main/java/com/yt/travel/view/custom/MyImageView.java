@@ -141,33 +141,33 @@ public class MyImageView extends ImageView {
 	}
 
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		boolean r = true;
+		boolean handled = true;
 
 		// The first back press is tracked. On release, a zoomed-in image returns to minScale
 		// instead of running the default back handling.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			event.startTracking();
 		} else {
-			r = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return r;
+		return handled;
 	}
 
 	public boolean onKeyUp(final int keyCode, final KeyEvent event) {
-		boolean r = true;
+		boolean handled = true;
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.isTracking() && !event.isCanceled()) {
 			if (getScale() > minScale) {
 				zoomTo(minScale);
 			} else {
-				r = super.onKeyUp(keyCode, event);
+				handled = super.onKeyUp(keyCode, event);
 			}
 		} else {
-			r = super.onKeyUp(keyCode, event);
+			handled = super.onKeyUp(keyCode, event);
 		}
 
-		return r;
+		return handled;
 	}
 
 	@Override
