@@ -198,13 +198,11 @@ public class MyImageView extends ImageView {
 	}
 
 	private void reset(final Bitmap bm, final Matrix baseMatrix, final float width, final float height) {
-		final float cWidth = width;
-		final float cHeight = height;
 		final float imageWidth = bm.getWidth();
 		final float imageHeight = bm.getHeight();
 		baseMatrix.reset();
-		final float widthRatio = cWidth / imageWidth;
-		final float heightRatio = cHeight / imageHeight;
+		final float widthRatio = width / imageWidth;
+		final float heightRatio = height / imageHeight;
 		float scale = widthRatio;
 		// Takes the smaller ratio so the whole image fits. Example: view 1000x800, bitmap
 		// 2000x1000 gives 0.5 (max 1.0) and an offset of (0, 150).
@@ -214,6 +212,6 @@ public class MyImageView extends ImageView {
 		minScale = scale;
 		maxScale = scale * 2;
 		baseMatrix.postScale(scale, scale);
-		baseMatrix.postTranslate((cWidth - (scale * imageWidth)) / 2F, (cHeight - (scale * imageHeight)) / 2F);
+		baseMatrix.postTranslate((width - (scale * imageWidth)) / 2F, (height - (scale * imageHeight)) / 2F);
 	}
 }
