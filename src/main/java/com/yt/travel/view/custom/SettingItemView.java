@@ -80,10 +80,10 @@ public class SettingItemView extends LinearLayout {
 	private void setLineVisible(int lineId, boolean visible) {
 
 		View line = this.findViewById(lineId);
-		int visibleV = (visible) ? View.VISIBLE : View.GONE;
+		int visibility = (visible) ? View.VISIBLE : View.GONE;
 		// A layout without the given line id is skipped silently.
 		if (line != null) {
-			line.setVisibility(visibleV);
+			line.setVisibility(visibility);
 		}
 	}
 
