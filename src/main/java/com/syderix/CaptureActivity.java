@@ -14,13 +14,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.b.a.q;
-import com.a.a.b.a.r;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResultType;
 import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.common.HybridBinarizer;
 import com.syderix.camera.CameraConfigManager;
@@ -117,10 +116,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			reader.reset();
 		}
 		scanning = false;
-		ScanResultParser parser = new ScanResultParser(this, new q(ResultParser.parseResult(rawResult)));
+		ScanResultParser parser = new ScanResultParser(this, ResultParser.parseResult(rawResult));
 		String text = parser.getText().toString();
 		setResult(RESULT_OK, new Intent().putExtra("tran_data", text));
-		if (parser.getResult() == r.URI) {
+		if (parser.getResult() == ParsedResultType.URI) {
 			Intent intent = new Intent(this, WebViewActivity.class);
 			intent.putExtra("key_webview_url", text);
 			intent.putExtra("title_class_name", "扫描结果");

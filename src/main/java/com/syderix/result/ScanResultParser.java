@@ -2,25 +2,25 @@ package com.syderix.result;
 
 import android.app.Activity;
 
-import com.a.a.b.a.q;
-import com.a.a.b.a.r;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
 
 public final class ScanResultParser {
 	private static final String[] prefixes = { "otpauth:" };
 	private static final String TAG = ScanResultParser.class.getSimpleName();
 	private final Activity activity;
-	private final q resultSource;
+	private final ParsedResult resultSource;
 
-	public ScanResultParser(Activity activity, q resultSource) {
+	public ScanResultParser(Activity activity, ParsedResult resultSource) {
 		this.resultSource = resultSource;
 		this.activity = activity;
 	}
 
 	public final CharSequence getText() {
-		return resultSource.a().replace("\r", "");
+		return resultSource.getDisplayResult().replace("\r", "");
 	}
 
-	public final r getResult() {
-		return resultSource.b();
+	public final ParsedResultType getResult() {
+		return resultSource.getType();
 	}
 }
