@@ -14,7 +14,7 @@ import com.yt.travel.R;
 import com.yt.travel.ResourceIds;
 
 /**
- * Title bar inflated from baseframework_layout_title. Attributes from ResourceIds.groupOne set the
+ * Title bar inflated from baseframework_layout_title. Attributes from ResourceIds.activityTitleAttrs set the
  * title, the left text and the right text.
  */
 public class ActivityTitle extends RelativeLayout {
@@ -34,7 +34,7 @@ public class ActivityTitle extends RelativeLayout {
 		// Inflation must come before the attribute loop, because cases 1 to 3 look up child views
 		// with findViewById.
 		LayoutInflater.from(context).inflate(R.layout.baseframework_layout_title, this, true);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.groupOne);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.activityTitleAttrs);
 		int count = typedArray.getIndexCount();
 		int index;
 		for (int i = 0; i < count; i++) {

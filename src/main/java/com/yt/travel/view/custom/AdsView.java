@@ -67,7 +67,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 		super(context, attrs);
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.layout_ads, this, true);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.groupFive);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.adsViewAttrs);
 		int count = typedArray.getIndexCount();
 		int index;
 		// Reads indices from last to first; with a single case the order has no effect.

@@ -36,7 +36,7 @@ public class SettingEditInputItemView extends LinearLayout {
 				this, true);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				ResourceIds.groupSeven);
+				ResourceIds.settingInputItemViewAttrs);
 
 		// Only attributes actually set in XML are iterated.
 		int len = typedArray.getIndexCount();

@@ -40,7 +40,7 @@ public class SettingInputItemView extends LinearLayout {
 				this, true);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				ResourceIds.groupSeven);
+				ResourceIds.settingInputItemViewAttrs);
 
 		int len = typedArray.getIndexCount();
 		for (int i = 0; i < len; i++) {

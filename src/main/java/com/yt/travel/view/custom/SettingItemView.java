@@ -47,7 +47,7 @@ public class SettingItemView extends LinearLayout {
 
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				ResourceIds.groupSix);
+				ResourceIds.settingItemViewAttrs);
 
 		int len = typedArray.getIndexCount();
 		for (int i = 0; i < len; i++) {
