@@ -14,11 +14,11 @@ final class PreviewSizeComparator implements Comparator<Camera.Size> {
 
 	@Override
 	public final int compare(Camera.Size size1, Camera.Size size2) {
-		int i = size1.height * size1.width;
-		int j = size2.height * size2.width;
-		if (j < i)
+		int area1 = size1.height * size1.width;
+		int area2 = size2.height * size2.width;
+		if (area2 < area1)
 			return -1;
-		if (j > i)
+		if (area2 > area1)
 			return 1;
 		return 0;
 	}
