@@ -7,9 +7,9 @@ final class ErrorDialogClickListener implements DialogInterface.OnClickListener
 
 	final WapWebViewClient client;
 
-	ErrorDialogClickListener(WapWebViewClient accessor)
+	ErrorDialogClickListener(WapWebViewClient client)
   {
-	  client = accessor;
+	  this.client = client;
   }
 
   @Override

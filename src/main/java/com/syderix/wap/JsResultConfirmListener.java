@@ -7,9 +7,9 @@ final class JsResultConfirmListener implements DialogInterface.OnClickListener{
 	private final JsResult result;
 	final WapChromeClient chromeClient;
 
-	JsResultConfirmListener(WapChromeClient accessor,JsResult result) {
+	JsResultConfirmListener(WapChromeClient chromeClient,JsResult result) {
 		super();
-		chromeClient = accessor;
+		this.chromeClient = chromeClient;
 	  this.result = result;
   }
 
