@@ -16,8 +16,7 @@ final class TaskCallable<Params, Result> extends
 	@Override
 	public final Result call() {
 		this.owner.taskInvoked.set(true);
-		// Priority 10 is background priority.
-		Process.setThreadPriority(10);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		return this.owner.postResult(this.owner
 				.doInBackground(this.params));
 	}
