@@ -30,7 +30,7 @@ public final class RequestTask extends BackgroundTask<Object, Void, ResultEnvelo
 
 	@Override
 	protected ResultEnvelope doInBackground(Object... params) {
-		ResultEnvelope r = new ResultEnvelope();
+		ResultEnvelope result = new ResultEnvelope();
 		try {
 			StringBuilder url = new StringBuilder(config.baseUrl).append("?method=").append(config.path)
 					.append("&v=").append(config.apiVersion);
@@ -39,26 +39,26 @@ public final class RequestTask extends BackgroundTask<Object, Void, ResultEnvelo
 					url.append('&').append(e.getKey()).append('=')
 							.append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue().toString(), "UTF-8"));
 			String json = ResponseFetcher.fetchJson(url.toString());
-			r.data = config.responseClass == null ? json : JSON.parseObject(json, config.responseClass);
-			r.success = r.data != null;
+			result.data = config.responseClass == null ? json : JSON.parseObject(json, config.responseClass);
+			result.success = result.data != null;
 		} catch (RequestCallback e) {
-			r.error = e;
+			result.error = e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// 空结果或解析失败也按失败处理
-		if (!r.success && r.error == null)
-			r.error = new RequestCallback(-96);
-		return r;
+		if (!result.success && result.error == null)
+			result.error = new RequestCallback(-96);
+		return result;
 	}
 
 	@Override
-	protected void onPostExecute(ResultEnvelope r) {
+	protected void onPostExecute(ResultEnvelope result) {
 		if (config.showLoading)
 			LoadingDialog.dismissLoading();
-		if (r.success)
-			callback.onSuccess(r.data, config.callType);
+		if (result.success)
+			callback.onSuccess(result.data, config.callType);
 		else
-			callback.onFailure(r.error, config.callType);
+			callback.onFailure(result.error, config.callType);
 	}
 }
