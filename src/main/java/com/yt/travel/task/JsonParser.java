@@ -16,13 +16,13 @@ public final class JsonParser {
 	 * POSTs the query part of url as a UTF-8 form to the part before '?' and returns the body.
 	 */
 	public static String parse(String url) throws Exception {
-		int q = url.indexOf('?');
-		HttpURLConnection conn = (HttpURLConnection) new URL(q < 0 ? url : url.substring(0, q)).openConnection();
+		int queryStart = url.indexOf('?');
+		HttpURLConnection conn = (HttpURLConnection) new URL(queryStart < 0 ? url : url.substring(0, queryStart)).openConnection();
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 		OutputStream out = conn.getOutputStream();
-		out.write((q < 0 ? "" : url.substring(q + 1)).getBytes("UTF-8"));
+		out.write((queryStart < 0 ? "" : url.substring(queryStart + 1)).getBytes("UTF-8"));
 		out.close();
 		InputStream in = conn.getInputStream();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
