@@ -213,7 +213,7 @@ public final class TravelApi {
 	}
 
 	/** kind: 1加油站 2服务区 */
-	public static void searchShops(Context ctx, String keyword, String longitude, String latitude, String kind,
+	public static void searchStations(Context ctx, String keyword, String longitude, String latitude, String kind,
 			int page, ResponseCallback cb) {
 		request(ctx, true, "searchStations", HspeedResponse.class, 0, cb, "keyword", keyword, "longitude",
 				longitude, "latitude", latitude, "kind", kind, "page", page, "pageSize", AppConfig.PAGE_SIZE_DEFAULT);

@@ -87,7 +87,7 @@ public final class GastationListView extends PointListLayout implements
 			TravelApi.getNearbyList(context, "", longitude, latitude, "6",
 					currentPageNumber, HspeedResponse.class, this);
 		} else {
-			TravelApi.searchShops(context, searchEdit.getText().toString().trim(),
+			TravelApi.searchStations(context, searchEdit.getText().toString().trim(),
 					longitude, latitude, "1", currentPageNumber, this);
 		}
 	}

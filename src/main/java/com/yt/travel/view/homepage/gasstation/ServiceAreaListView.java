@@ -86,7 +86,7 @@ public final class ServiceAreaListView extends PointListLayout implements
 			TravelApi.getNearbyList(context, "", longitude, latitude, "7",
 					currentPageNumber, HspeedResponse.class, this);
 		} else {
-			TravelApi.searchShops(context, searchEdit.getText().toString().trim(),
+			TravelApi.searchStations(context, searchEdit.getText().toString().trim(),
 					longitude, latitude, "2", currentPageNumber, this);
 		}
 	}
