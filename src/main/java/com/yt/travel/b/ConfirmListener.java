@@ -2,9 +2,9 @@ package com.yt.travel.b;
 
 public interface ConfirmListener {
     /**
-     * DataLoadTask calls loadInBackground(num) off the UI thread, then onLoadFinished with its result.
+     * DataLoadTask calls loadInBackground(index) off the UI thread, then onLoadFinished with its result.
      */
-    public void onLoadFinished(Object info, int num);
+    public void onLoadFinished(Object result, int index);
 
-    public Object loadInBackground(int num);
+    public Object loadInBackground(int index);
 }
