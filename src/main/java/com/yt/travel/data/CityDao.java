@@ -31,11 +31,11 @@ public final class CityDao {
      * Matches rows whose column equals value exactly and returns one object, or null when the
      * query throws.
      */
-    public static Object queryFirst(Class<?> clazz, String filed, String value) {
+    public static Object queryFirst(Class<?> clazz, String column, String value) {
         c_2 dbUtils = DbManager.openDatabase();
         Object result = null;
         try {
-            result = dbUtils.a(g.a(clazz).a(filed, "=", value));
+            result = dbUtils.a(g.a(clazz).a(column, "=", value));
         } catch (com.b.a.d.b e) {
             e.printStackTrace();
         }
@@ -128,11 +128,11 @@ public final class CityDao {
 	/**
 	 * Same filter as queryFirst, but returns every matching row, or null when the query throws.
 	 */
-	public static Object queryListByColumn(Class<?> clazz, String filed, String value) {
+	public static Object queryListByColumn(Class<?> clazz, String column, String value) {
 		c_2 dbUtils = DbManager.openDatabase();
 		List result = null;
 		try {
-			result = dbUtils.b(g.a(clazz).a(filed, "=", value));
+			result = dbUtils.b(g.a(clazz).a(column, "=", value));
 		} catch (com.b.a.d.b e) {
 			e.printStackTrace();
 		}
