@@ -45,17 +45,17 @@ public final class CityDao {
     /**
      * query CityInfo list by name prefix (Chinese input) or by initials, sorted by INITIALS descending
      *
-     * @param cities name prefix or initials
+     * @param input name prefix or initials
      * @return the matching cities, or null on error
      */
-    public static List<CityInfo> queryCitiesByPrefix(String cities) {
+    public static List<CityInfo> queryCitiesByPrefix(String input) {
 	// escape single quotes so the input cannot break out of the SQL literal
-	String keyword = cities == null ? null : cities.replace("'", "''");
+	String keyword = input == null ? null : input.replace("'", "''");
 	StringBuffer cityPrefixSql = new StringBuffer();
 	// Chinese input matches NAME as a prefix because a trailing % is appended. Other input must
 	// match INITIALS as a whole: "bj" matches only INITIALS "bj". Any % or _ typed by the user
 	// still acts as a wildcard.
-	if(CommonHelper.containsChinese(cities)){
+	if(CommonHelper.containsChinese(input)){
 	    cityPrefixSql.append("select * from com_yt_travel_bean_classity_CityInfo  where NAME like  '" +
 		    keyword + "%'");
 	}else{
