@@ -62,11 +62,11 @@ public final class CityDao {
 	    cityPrefixSql.append("select * from com_yt_travel_bean_classity_CityInfo  where INITIALS like  '" +
 		    keyword + "'");
 	}
-	StringBuffer appender = cityPrefixSql.append(" order by INITIALS DESC ");
+	cityPrefixSql.append(" order by INITIALS DESC ");
 	c_2 db = c_2.a(ApplicationApp.appContext);
 	List<CityInfo> list = new ArrayList<CityInfo>();
 	try{
-	  	Cursor cursor = db.a(appender.toString());
+	  	Cursor cursor = db.a(cityPrefixSql.toString());
 	  	// moveToFirst is false for an empty result, so no rows give an empty list, not null.
 	  	if (cursor != null && cursor.moveToFirst()) {
 	  	    cursor.moveToFirst();
