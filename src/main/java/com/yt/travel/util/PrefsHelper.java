@@ -10,7 +10,7 @@ public final class PrefsHelper {
 	 *
 	 * @return 无则返回空字符串
 	 */
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		String result = "";
 		try {
 			if (context != null) {

@@ -16,7 +16,7 @@ public final class UserPrefs {
      */
     public static String getName() {
         if (TextUtils.isEmpty(cachedName)) {
-            cachedName = PrefsHelper.getString2(ApplicationApp.appContext,
+            cachedName = PrefsHelper.getString(ApplicationApp.appContext,
                     "name");
         }
         if (null == cachedName) {
@@ -38,7 +38,7 @@ public final class UserPrefs {
      * 取出登录密码
      */
     public static String getPassword() {
-        String password = PrefsHelper.getString2(ApplicationApp.appContext,
+        String password = PrefsHelper.getString(ApplicationApp.appContext,
                 "pass");
         if (null == password) {
             password = "";
