@@ -16,8 +16,7 @@ public final class FileHashUtil {
             byte[] buffer = new byte[1048576];
             int read;
             while ((read = bufferedInputStream.read(buffer)) != -1) {
-                String hex = toHex(buffer, read);
-                hexResult = hexResult + hex;
+                hexResult = hexResult + toHex(buffer, read);
             }
             return hexResult;
         } finally {
