@@ -198,7 +198,7 @@ public final class CommonHelper {
     /**
      * 获取设备 ID
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
