@@ -9,25 +9,25 @@ public class CollectionUtil {
 
 	private static final String TAG = CollectionUtil.class.getSimpleName();
 
-	public static boolean isEmpty(Object paramObject) {
-		if (paramObject == null) {
+	public static boolean isEmpty(Object collection) {
+		if (collection == null) {
 			return true;
 		}
-		boolean b = true;
-		int i = 0;
-		if ((paramObject instanceof Map)) {
-			i = ((Map) paramObject).size();
-			Log.d(TAG, "集合Map为size()=" + i);
-		} else if ((paramObject instanceof Collection)) {
-			i = ((Collection) paramObject).size();
-			Log.d(TAG, "集合List为size()=" + i);
+		boolean empty = true;
+		int size = 0;
+		if ((collection instanceof Map)) {
+			size = ((Map) collection).size();
+			Log.d(TAG, "集合Map为size()=" + size);
+		} else if ((collection instanceof Collection)) {
+			size = ((Collection) collection).size();
+			Log.d(TAG, "集合List为size()=" + size);
 		}
 
-		if (i != 0) {
-			b = false;
+		if (size != 0) {
+			empty = false;
 		}
 
-		return b;
+		return empty;
 	}
 
 }
