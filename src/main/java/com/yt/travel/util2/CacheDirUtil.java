@@ -15,7 +15,7 @@ public final class CacheDirUtil {
  */
 	public static File getCacheDir(Context context)
 	  {
-	    if (Build.VERSION.SDK_INT >= 8) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	      return context.getExternalCacheDir();
 	    }
 
