@@ -24,6 +24,6 @@ public final class CacheDirUtil {
 
   public static boolean isSdCardMounted()
   {
-    return "mounted".equals(Environment.getExternalStorageState());
+    return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
   }
 }
