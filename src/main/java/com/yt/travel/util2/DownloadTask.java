@@ -57,7 +57,7 @@ final class DownloadTask implements Runnable {
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             conn.connect();
-            int length = (int) conn.getContentLength(); // 获取文件大小
+            int length = conn.getContentLength(); // 获取文件大小
             InputStream is = conn.getInputStream();
 
             DecimalFormat df = new DecimalFormat("0.00"); // 字节数转化为M
