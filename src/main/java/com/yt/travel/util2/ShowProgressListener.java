@@ -21,15 +21,15 @@ final class ShowProgressListener implements View.OnClickListener {
         manager.progressDialog = new Dialog(manager.context,
                 R.style.dialog_common);
         manager.progressDialog.setCancelable(false);
-        View view2 = View.inflate(manager.context,
+        View progressView = View.inflate(manager.context,
                 R.layout.dialog_update_progress, null);
-        manager.progressBar = ((ProgressBar) view2
+        manager.progressBar = ((ProgressBar) progressView
                 .findViewById(R.id.update_progress));
-        manager.progressText = ((TextView) view2
+        manager.progressText = ((TextView) progressView
                 .findViewById(R.id.update_progress_text));
         manager.progressBar.setProgress(0);
-        manager.progressDialog.setContentView(view2);
-        View cancel = view2.findViewById(R.id.bt_cenal);
+        manager.progressDialog.setContentView(progressView);
+        View cancel = progressView.findViewById(R.id.bt_cenal);
         cancel.setOnClickListener(new CancelUpdateListener(manager));
 
         manager.progressDialog.show();
