@@ -131,9 +131,9 @@ public final class UpdateManager {
 
                 View view = View.inflate(this.context, R.layout.dialog_update,
                         null);
-                TextView tvTitele = (TextView) view.findViewById(R.id.tv_context);
+                TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
                 Button bt_cenal = (Button) view.findViewById(R.id.bt_cenal);
-                tvTitele.setText(description);
+                tvContext.setText(description);
                 dialog.setContentView(view);
                 Button bt_sure = (Button) view.findViewById(R.id.bt_sure);
                 bt_sure.setOnClickListener(new ShowProgressListener(this, dialog));
