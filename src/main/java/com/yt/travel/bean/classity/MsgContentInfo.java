@@ -80,11 +80,10 @@ public class MsgContentInfo {
         MsgID = msgID;
     }
     /**
-     * @param useID the userID to set
+     * @param userID the userID to set
      */
-    public void setUserID(String useID) {
-        // The parameter is named useID but the value goes into UserID.
-        UserID = useID;
+    public void setUserID(String userID) {
+        UserID = userID;
     }
     /**
      * @param msgTime the msgTime to set

@@ -90,11 +90,10 @@ public class ReviewInfo {
         VidID = vidID;
     }
     /**
-     * @param useID the userID to set
+     * @param userID the userID to set
      */
-    public void setUserID(String useID) {
-        // The parameter is named useID but the value goes into UserID.
-        UserID = useID;
+    public void setUserID(String userID) {
+        UserID = userID;
     }
     /**
      * @param msgContent the msgContent to set
