@@ -23,10 +23,10 @@ public class GeoPointBean implements Serializable {
         this.longitude = longitude;
     }
 
-    public GeoPointBean(double latitude, double longitude, String str) {
+    public GeoPointBean(double latitude, double longitude, String address) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.strAdress = str;
+        this.strAdress = address;
     }
 
     public double getLatitude() {
