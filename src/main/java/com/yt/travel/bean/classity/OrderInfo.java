@@ -34,17 +34,17 @@ public class OrderInfo {
 	public int getImageType() {
 		// The hotel icon is the default, so TYPE 1 and any unknown value such as 0 or 5 show the
 		// same icon.
-		int type = R.drawable.order_hoel_icon;
+		int imageRes = R.drawable.order_hoel_icon;
 		if (TYPE == 1) {
-			type = R.drawable.order_hoel_icon;
+			imageRes = R.drawable.order_hoel_icon;
 		} else if (TYPE == 2) {
-			type = R.drawable.order_food_icon;
+			imageRes = R.drawable.order_food_icon;
 		} else if (TYPE == 3) {
-			type = R.drawable.order_scenic_cion;
+			imageRes = R.drawable.order_scenic_cion;
 		} else if (TYPE == 4) {
-			type = R.drawable.order_shop_icon;
+			imageRes = R.drawable.order_shop_icon;
 		}
-		return type;
+		return imageRes;
 	}
 
 	// 获取类型名称
