@@ -18,8 +18,7 @@ public final class DataLoadTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
-        Integer id = values[0];
-        switch (id) {
+        switch (values[0]) {
             case 0:
                 break;
             default:
