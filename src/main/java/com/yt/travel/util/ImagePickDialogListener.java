@@ -32,11 +32,11 @@ final class ImagePickDialogListener implements
                 if (CacheDirUtil.isSdCardMounted()) {
                     // 确保输出路径存在
                     picker.ensureOutputDir();
-                    Intent intent2 = new Intent(
+                    Intent captureIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT,
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(picker.outputFile));
-                    picker.host.startActivityForResult(intent2, 1);
+                    picker.host.startActivityForResult(captureIntent, 1);
                 } else {
                     ToastUtils.show("存储卡不可用！");
                 }
