@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapJobsTest {
+public class MapTest {
 	@Before
 	public void setUp() {
 		TestSupport.settle();

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreJobsTest {
+public class MoreTest {
 	static final String URL = server.url(), PAGE = URL.replace("/app", "/page/");
 
 	@Before
