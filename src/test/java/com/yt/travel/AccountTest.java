@@ -117,7 +117,7 @@ public class AccountTest {
 	}
 
 	private static TabHost tabHost(Activity a) {
-		return (TabHost) a.findViewById(android.R.id.tabhost);
+		return a.findViewById(android.R.id.tabhost);
 	}
 
 	private static Intent tabIntent(Activity a) {
@@ -156,7 +156,7 @@ public class AccountTest {
 		WelcomeActivity guide = shown.get();
 		View skip = guide.findViewById(R.id.iv_Indicator);
 		assertEquals(View.VISIBLE, skip.getVisibility());
-		ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_GuideInfo);
+		ViewPager pager = guide.findViewById(R.id.vp_GuideInfo);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(1);
 		pager.setCurrentItem(2);
@@ -183,7 +183,7 @@ public class AccountTest {
 		assertTrue(guide.isFinishing());
 		// and so does a left swipe on the last page
 		guide = start(welcome);
-		pager = (ViewPager) guide.findViewById(R.id.vp_GuideInfo);
+		pager = guide.findViewById(R.id.vp_GuideInfo);
 		pager.setCurrentItem(2);
 		pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 300, 0));
 		pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 300, 300, 0));

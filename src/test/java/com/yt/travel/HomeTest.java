@@ -85,7 +85,7 @@ public class HomeTest {
 		assertEquals("厦门", ((TextView) home.findViewById(R.id.iv_city)).getText().toString());
 		assertEquals("3", PrefsHelper.getStringOrDefault(home, "city_id", ""));
 		assertEquals("搜索景点", ((EditText) home.findViewById(R.id.et_search)).getHint().toString());
-		search((EditText) home.findViewById(R.id.et_search), "西湖");
+		search(home.findViewById(R.id.et_search), "西湖");
 		assertEquals("西湖", next(home, ScenicSpotActivity.class).getStringExtra("KEY_OBJ"));
 		home.findViewById(R.id.iv_phone).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -265,7 +265,7 @@ public class HomeTest {
 		search(et, ""); // 空关键字不查询
 		assertEquals(1, adapter(lv).getCount());
 		RescueActivity rescue = start(RescueActivity.class, null);
-		search((EditText) rescue.findViewById(R.id.et_search), "仓山");
+		search(rescue.findViewById(R.id.et_search), "仓山");
 		lv = lv(rescue);
 		assertEquals(1, adapter(lv).getCount());
 		assertTrue(rows(lv).startsWith("仓山拖车救援"));
@@ -283,7 +283,7 @@ public class HomeTest {
 		lv = lv(hotels);
 		click(hotels, R.id.tv2);
 		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州温泉大饭店", "福州香格里拉大酒店");
-		search((EditText) hotels.findViewById(R.id.et_search), "福州"); // keeps the price order
+		search(hotels.findViewById(R.id.et_search), "福州"); // keeps the price order
 		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州温泉大饭店", "福州香格里拉大酒店");
 		click(hotels, R.id.tv4);
 		assertSorted(lv, "如家快捷酒店(五一广场店)", "福州香格里拉大酒店", "福州温泉大饭店");

@@ -135,7 +135,7 @@ public class MapTest {
 		for (Overlay o : overlays(a))
 			if (o instanceof ItemizedOverlay)
 				for (Object item : (List<?>) ReflectionHelpers.getField(o, "items"))
-					out.add((GeoPoint) ReflectionHelpers.getField(item, "point"));
+					out.add(ReflectionHelpers.getField(item, "point"));
 		return out;
 	}
 
