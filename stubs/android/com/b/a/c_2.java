@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class c_2 {
-	private static c_2 inst;
+	private static c_2 instance;
 	private final Context ctx;
 	private final SQLiteDatabase db;
 
@@ -30,9 +30,9 @@ public class c_2 {
 	// 每个应用一个数据库
 	public static synchronized c_2 a(Context context) {
 		Context app = context.getApplicationContext();
-		if (inst == null || inst.ctx != app)
-			inst = new c_2(app);
-		return inst;
+		if (instance == null || instance.ctx != app)
+			instance = new c_2(app);
+		return instance;
 	}
 
 	public c_2 a() {
@@ -48,8 +48,8 @@ public class c_2 {
 	}
 
 	public <T> T a(g selector) throws b {
-		List<T> l = query(selector, " LIMIT 1");
-		return l.isEmpty() ? null : l.get(0);
+		List<T> rows = query(selector, " LIMIT 1");
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	public <T> List<T> b(g selector) throws b {
@@ -57,13 +57,13 @@ public class c_2 {
 	}
 
 	// 建表（如不存在）并清空
-	public void a(Class<?> t) throws b {
-		b(t);
+	public void a(Class<?> type) throws b {
+		b(type);
 	}
 
-	public void b(Class<?> t) throws b {
+	public void b(Class<?> type) throws b {
 		try {
-			db.execSQL("DELETE FROM " + create(t));
+			db.execSQL("DELETE FROM " + create(type));
 		} catch (Exception e) {
 			throw new b(e);
 		}
@@ -74,16 +74,16 @@ public class c_2 {
 			return;
 		db.beginTransaction();
 		try {
-			Class<?> t = list.get(0).getClass();
-			Map<String, Field> m = columns(t);
-			m.remove("id");
-			String sql = "INSERT INTO " + create(t) + " (" + TextUtils.join(",", m.keySet()) + ") VALUES ("
-					+ TextUtils.join(",", Collections.nCopies(m.size(), "?")) + ")";
-			for (Object o : list) {
-				List<Object> v = new ArrayList<Object>();
-				for (Field f : m.values())
-					v.add(f.get(o));
-				db.execSQL(sql, v.toArray());
+			Class<?> type = list.get(0).getClass();
+			Map<String, Field> columns = columns(type);
+			columns.remove("id");
+			String sql = "INSERT INTO " + create(type) + " (" + TextUtils.join(",", columns.keySet()) + ") VALUES ("
+					+ TextUtils.join(",", Collections.nCopies(columns.size(), "?")) + ")";
+			for (Object item : list) {
+				List<Object> values = new ArrayList<Object>();
+				for (Field field : columns.values())
+					values.add(field.get(item));
+				db.execSQL(sql, values.toArray());
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
@@ -94,54 +94,54 @@ public class c_2 {
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T> List<T> query(g s, String limit) throws b {
+	private <T> List<T> query(g selector, String limit) throws b {
 		List<T> list = new ArrayList<T>();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			create(s.t);
-			c = db.rawQuery(s + limit, s.v.toArray(new String[0]));
-			Map<String, Field> m = columns(s.t);
-			while (c.moveToNext()) {
-				Object o = s.t.newInstance();
-				for (Map.Entry<String, Field> e : m.entrySet()) {
-					int i = c.getColumnIndex(e.getKey());
-					Class<?> type = e.getValue().getType();
-					e.getValue().set(o, type == String.class ? c.getString(i)
-							: type == long.class ? (Object) c.getLong(i) : (Object) c.getInt(i));
+			create(selector.entityType);
+			cursor = db.rawQuery(selector + limit, selector.args.toArray(new String[0]));
+			Map<String, Field> columns = columns(selector.entityType);
+			while (cursor.moveToNext()) {
+				Object entity = selector.entityType.newInstance();
+				for (Map.Entry<String, Field> column : columns.entrySet()) {
+					int index = cursor.getColumnIndex(column.getKey());
+					Class<?> type = column.getValue().getType();
+					column.getValue().set(entity, type == String.class ? cursor.getString(index)
+							: type == long.class ? (Object) cursor.getLong(index) : (Object) cursor.getInt(index));
 				}
-				list.add((T) o);
+				list.add((T) entity);
 			}
 		} catch (Exception e) {
 			throw new b(e);
 		} finally {
-			if (c != null)
-				c.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		return list;
 	}
 
 	// 表名 = 类全名，点换成下划线；id 为主键
-	private String create(Class<?> t) {
-		String name = t.getName().replace('.', '_');
+	private String create(Class<?> type) {
+		String name = type.getName().replace('.', '_');
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name)
 				.append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
-		for (Map.Entry<String, Field> e : columns(t).entrySet())
-			if (!e.getKey().equals("id"))
-				sql.append(", ").append(e.getKey()).append(e.getValue().getType() == String.class ? " TEXT" : " INTEGER");
+		for (Map.Entry<String, Field> column : columns(type).entrySet())
+			if (!column.getKey().equals("id"))
+				sql.append(", ").append(column.getKey()).append(column.getValue().getType() == String.class ? " TEXT" : " INTEGER");
 		db.execSQL(sql.append(')').toString());
 		return name;
 	}
 
 	// 列名 -> 字段：带 @b 注解的字段，加上未注解的 id
-	private static Map<String, Field> columns(Class<?> t) {
-		Map<String, Field> m = new LinkedHashMap<String, Field>();
-		for (Field f : t.getDeclaredFields()) {
-			com.b.a.c.a.b col = f.getAnnotation(com.b.a.c.a.b.class);
-			if (Modifier.isStatic(f.getModifiers()) || col == null && !f.getName().equals("id"))
+	private static Map<String, Field> columns(Class<?> type) {
+		Map<String, Field> columns = new LinkedHashMap<String, Field>();
+		for (Field field : type.getDeclaredFields()) {
+			com.b.a.c.a.b col = field.getAnnotation(com.b.a.c.a.b.class);
+			if (Modifier.isStatic(field.getModifiers()) || col == null && !field.getName().equals("id"))
 				continue;
-			f.setAccessible(true);
-			m.put(col == null ? "id" : col.a(), f);
+			field.setAccessible(true);
+			columns.put(col == null ? "id" : col.a(), field);
 		}
-		return m;
+		return columns;
 	}
 }

@@ -5,33 +5,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class g {
-	public final Class<?> t;
+	public final Class<?> entityType;
 	// 绑定的参数
-	public final List<String> v = new ArrayList<String>();
-	private final StringBuilder w = new StringBuilder();
-	private String o = "";
+	public final List<String> args = new ArrayList<String>();
+	private final StringBuilder where = new StringBuilder();
+	private String order = "";
 
-	private g(Class<?> t) {
-		this.t = t;
+	private g(Class<?> entityType) {
+		this.entityType = entityType;
 	}
 
-	public static g a(Class<?> t) {
-		return new g(t);
+	public static g a(Class<?> entityType) {
+		return new g(entityType);
 	}
 
 	public g a(String col, String op, Object value) {
-		w.append(v.isEmpty() ? " WHERE " : " AND ").append(col).append(' ').append(op).append(" ?");
-		v.add(String.valueOf(value));
+		where.append(args.isEmpty() ? " WHERE " : " AND ").append(col).append(' ').append(op).append(" ?");
+		args.add(String.valueOf(value));
 		return this;
 	}
 
 	public g a(String orderBy) {
-		o = " ORDER BY " + orderBy;
+		order = " ORDER BY " + orderBy;
 		return this;
 	}
 
 	@Override
 	public String toString() {
-		return "SELECT * FROM " + t.getName().replace('.', '_') + w + o;
+		return "SELECT * FROM " + entityType.getName().replace('.', '_') + where + order;
 	}
 }
