@@ -16,16 +16,16 @@ public class g_2 {
 
 	// 给带 @d 的字段（含父类的）赋上 root 中对应 id 的 View
 	public static void a(Object holder, View root) {
-		for (Class<?> c = holder.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
-			for (Field f : c.getDeclaredFields()) {
-				d ann = f.getAnnotation(d.class);
+		for (Class<?> type = holder.getClass(); type != null && !type.getName().startsWith("android."); type = type.getSuperclass()) {
+			for (Field field : type.getDeclaredFields()) {
+				d ann = field.getAnnotation(d.class);
 				if (ann == null)
 					continue;
 				try {
-					f.setAccessible(true);
-					f.set(holder, root.findViewById(ann.a()));
+					field.setAccessible(true);
+					field.set(holder, root.findViewById(ann.a()));
 				} catch (Exception e) {
-					throw new IllegalStateException(f + " <- id 0x" + Integer.toHexString(ann.a()), e);
+					throw new IllegalStateException(field + " <- id 0x" + Integer.toHexString(ann.a()), e);
 				}
 			}
 		}
