@@ -20,10 +20,10 @@ public class LocationClient {
 			if (listeners.isEmpty()) {
 				return;
 			}
-			String[] p = System.getProperty("stub.location", "26.060749,119.29072").split(",");
-			BDLocation loc = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()));
-			for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
-				l.onReceiveLocation(loc);
+			String[] latLon = System.getProperty("stub.location", "26.060749,119.29072").split(",");
+			BDLocation location = new BDLocation(Double.parseDouble(latLon[0].trim()), Double.parseDouble(latLon[1].trim()));
+			for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+				listener.onReceiveLocation(location);
 			}
 			if (option.scanSpan >= 1000) {
 				handler.postDelayed(this, option.scanSpan);
@@ -34,19 +34,19 @@ public class LocationClient {
 	public LocationClient(Context context) {
 	}
 
-	public void registerLocationListener(BDLocationListener l) {
-		listeners.add(l);
+	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
 	}
 
-	public void unRegisterLocationListener(BDLocationListener l) {
-		listeners.remove(l);
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
 		if (listeners.isEmpty()) {
 			handler.removeCallbacks(fix);
 		}
 	}
 
-	public void setLocOption(LocationClientOption o) {
-		option = o;
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
 	}
 
 	public boolean isStarted() {

@@ -26,11 +26,11 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
 	@Override
 	void draw(Canvas canvas, MapView view) {
-		Rect b = marker.getBounds();
-		for (Item it : items) {
+		Rect bounds = marker.getBounds();
+		for (Item item : items) {
 			// 底边中点对准坐标点
 			canvas.save();
-			canvas.translate(view.x(it.point.getLongitudeE6()) - b.width() / 2f, view.y(it.point.getLatitudeE6()) - b.height());
+			canvas.translate(view.x(item.point.getLongitudeE6()) - bounds.width() / 2f, view.y(item.point.getLatitudeE6()) - bounds.height());
 			marker.draw(canvas);
 			canvas.restore();
 		}

@@ -6,17 +6,17 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class MapController {
 	private final MapView view;
 
-	MapController(MapView v) {
-		view = v;
+	MapController(MapView view) {
+		this.view = view;
 	}
 
-	public void setCenter(GeoPoint p) {
-		view.center = p;
+	public void setCenter(GeoPoint point) {
+		view.center = point;
 		view.invalidate();
 	}
 
-	public void animateTo(GeoPoint p) {
-		setCenter(p);
+	public void animateTo(GeoPoint point) {
+		setCenter(point);
 	}
 
 	public void setZoom(float level) {

@@ -62,8 +62,8 @@ public class MapView extends View {
 	public void onRestoreInstanceState(Bundle state) {
 	}
 
-	public void regMapTouchListner(MKMapTouchListener l) {
-		touchListener = l;
+	public void regMapTouchListner(MKMapTouchListener listener) {
+		touchListener = listener;
 	}
 
 	// 每微度的像素数：每级缩放 256 * 2^zoom 像素对应 360 度
@@ -82,16 +82,16 @@ public class MapView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		canvas.drawColor(0xFFF2EFE9);
-		for (Overlay o : overlays) {
-			o.draw(canvas, this);
+		for (Overlay overlay : overlays) {
+			overlay.draw(canvas, this);
 		}
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent e) {
-		if (touchListener != null && e.getAction() == MotionEvent.ACTION_UP) {
-			touchListener.onMapClick(new GeoPoint(center.getLatitudeE6() - (int) ((e.getY() - getHeight() / 2f) / scale()),
-					center.getLongitudeE6() + (int) ((e.getX() - getWidth() / 2f) / scale())));
+	public boolean onTouchEvent(MotionEvent event) {
+		if (touchListener != null && event.getAction() == MotionEvent.ACTION_UP) {
+			touchListener.onMapClick(new GeoPoint(center.getLatitudeE6() - (int) ((event.getY() - getHeight() / 2f) / scale()),
+					center.getLongitudeE6() + (int) ((event.getX() - getWidth() / 2f) / scale())));
 		}
 		return touchListener != null;
 	}

@@ -11,8 +11,8 @@ public class MyLocationOverlay extends Overlay {
 	public MyLocationOverlay(MapView view) {
 	}
 
-	public void setData(LocationData d) {
-		data = d;
+	public void setData(LocationData data) {
+		this.data = data;
 	}
 
 	public void enableCompass() {

@@ -16,8 +16,8 @@ public class RouteOverlay extends Overlay {
 	public RouteOverlay(Activity activity, MapView view) {
 	}
 
-	public void setData(MKRoute r) {
-		route = r;
+	public void setData(MKRoute route) {
+		this.route = route;
 	}
 
 	public int getLatSpanE6() {
@@ -31,8 +31,8 @@ public class RouteOverlay extends Overlay {
 	private int span(boolean lat) {
 		int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
 		for (GeoPoint[] part : route.points) {
-			for (GeoPoint p : part) {
-				int v = lat ? p.getLatitudeE6() : p.getLongitudeE6();
+			for (GeoPoint point : part) {
+				int v = lat ? point.getLatitudeE6() : point.getLongitudeE6();
 				min = Math.min(min, v);
 				max = Math.max(max, v);
 			}
@@ -48,8 +48,8 @@ public class RouteOverlay extends Overlay {
 		Path path = new Path();
 		boolean first = true;
 		for (GeoPoint[] part : route.points) {
-			for (GeoPoint p : part) {
-				float x = view.x(p.getLongitudeE6()), y = view.y(p.getLatitudeE6());
+			for (GeoPoint point : part) {
+				float x = view.x(point.getLongitudeE6()), y = view.y(point.getLatitudeE6());
 				if (first) {
 					path.moveTo(x, y);
 				} else {

@@ -5,9 +5,9 @@ public class MKDrivingRouteResult {
 	private final MKPlanNode start = new MKPlanNode();
 	private final MKRoutePlan plan;
 
-	MKDrivingRouteResult(MKRoute r) {
-		start.pt = r.start;
-		plan = new MKRoutePlan(r);
+	MKDrivingRouteResult(MKRoute route) {
+		start.pt = route.start;
+		plan = new MKRoutePlan(route);
 	}
 
 	public MKRouteAddrResult getAddrResult() {

@@ -16,8 +16,8 @@ public class MKSearch {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private MKSearchListener listener;
 
-	public void init(BMapManager manager, MKSearchListener l) {
-		listener = l;
+	public void init(BMapManager manager, MKSearchListener listener) {
+		this.listener = listener;
 	}
 
 	public void reverseGeocode(GeoPoint pt) {
@@ -30,40 +30,40 @@ public class MKSearch {
 	}
 
 	public void drivingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
-		MKRoute r = route(start, end);
-		final MKDrivingRouteResult res = r == null ? null : new MKDrivingRouteResult(r);
-		handler.post(() -> listener.onGetDrivingRouteResult(res, res == null ? NOT_FOUND : 0));
+		MKRoute route = route(start, end);
+		final MKDrivingRouteResult result = route == null ? null : new MKDrivingRouteResult(route);
+		handler.post(() -> listener.onGetDrivingRouteResult(result, result == null ? NOT_FOUND : 0));
 	}
 
 	public void transitSearch(String city, MKPlanNode start, MKPlanNode end) {
-		MKRoute r = route(start, end);
-		final MKTransitRouteResult res = r == null ? null : new MKTransitRouteResult(r);
-		handler.post(() -> listener.onGetTransitRouteResult(res, res == null ? NOT_FOUND : 0));
+		MKRoute route = route(start, end);
+		final MKTransitRouteResult result = route == null ? null : new MKTransitRouteResult(route);
+		handler.post(() -> listener.onGetTransitRouteResult(result, result == null ? NOT_FOUND : 0));
 	}
 
 	public void walkingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
-		MKRoute r = route(start, end);
-		final MKWalkingRouteResult res = r == null ? null : new MKWalkingRouteResult(r);
-		handler.post(() -> listener.onGetWalkingRouteResult(res, res == null ? NOT_FOUND : 0));
+		MKRoute route = route(start, end);
+		final MKWalkingRouteResult result = route == null ? null : new MKWalkingRouteResult(route);
+		handler.post(() -> listener.onGetWalkingRouteResult(result, result == null ? NOT_FOUND : 0));
 	}
 
 	private static MKRoute route(MKPlanNode start, MKPlanNode end) {
-		GeoPoint a = find(start), b = find(end);
-		if (a == null || b == null) {
+		GeoPoint from = find(start), to = find(end);
+		if (from == null || to == null) {
 			return null;
 		}
-		MKRoute r = new MKRoute();
-		r.customizeRoute(a, b, new GeoPoint[][] {{a, b}});
-		return r;
+		MKRoute route = new MKRoute();
+		route.customizeRoute(from, to, new GeoPoint[][] {{from, to}});
+		return route;
 	}
 
 	// 点优先；只有名称时在城市中心表中查找
-	private static GeoPoint find(MKPlanNode n) {
-		if (n.pt != null) {
-			return n.pt;
+	private static GeoPoint find(MKPlanNode node) {
+		if (node.pt != null) {
+			return node.pt;
 		}
-		for (int i = 0; n.name != null && i < CITY.length; i++) {
-			if (n.name.contains(CITY[i])) {
+		for (int i = 0; node.name != null && i < CITY.length; i++) {
+			if (node.name.contains(CITY[i])) {
 				return new GeoPoint(CENTRE[i][0], CENTRE[i][1]);
 			}
 		}

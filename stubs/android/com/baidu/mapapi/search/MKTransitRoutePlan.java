@@ -4,7 +4,7 @@ package com.baidu.mapapi.search;
 public class MKTransitRoutePlan {
 	public final MKRoute route;
 
-	MKTransitRoutePlan(MKRoute r) {
-		route = r;
+	MKTransitRoutePlan(MKRoute route) {
+		this.route = route;
 	}
 }

@@ -5,9 +5,9 @@ public class MKTransitRouteResult {
 	private final MKPlanNode start = new MKPlanNode();
 	private final MKTransitRoutePlan plan;
 
-	MKTransitRouteResult(MKRoute r) {
-		start.pt = r.start;
-		plan = new MKTransitRoutePlan(r);
+	MKTransitRouteResult(MKRoute route) {
+		start.pt = route.start;
+		plan = new MKTransitRoutePlan(route);
 	}
 
 	public MKRouteAddrResult getAddrResult() {

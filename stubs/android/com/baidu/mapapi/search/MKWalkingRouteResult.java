@@ -5,9 +5,9 @@ public class MKWalkingRouteResult {
 	private final MKPlanNode start = new MKPlanNode();
 	private final MKRoutePlan plan;
 
-	MKWalkingRouteResult(MKRoute r) {
-		start.pt = r.start;
-		plan = new MKRoutePlan(r);
+	MKWalkingRouteResult(MKRoute route) {
+		start.pt = route.start;
+		plan = new MKRoutePlan(route);
 	}
 
 	public MKRouteAddrResult getAddrResult() {
