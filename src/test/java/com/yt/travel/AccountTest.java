@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -250,7 +251,7 @@ public class AccountTest {
 	private static TabInfo tab(final String title) {
 		return new TabInfo() {
 			public String getTitle() { return title; }
-			public Drawable getIcon() { return new ColorDrawable(0); }
+			public Drawable getIcon() { return new ColorDrawable(Color.TRANSPARENT); }
 			public Class<?> getFragmentClass() { return Fragment.class; }
 		};
 	}
