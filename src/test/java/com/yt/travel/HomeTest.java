@@ -389,11 +389,11 @@ public class HomeTest {
 	private static void scan(CaptureActivity a, String content) throws Exception {
 		Object manager = ReflectionHelpers.getField(a, "cameraManager");
 		Point size = ReflectionHelpers.getField(manager, "cameraResolution");
-		BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size.y, size.y);
+		BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size.y, size.y);
 		byte[] nv21 = new byte[size.x * size.y * 3 / 2];
 		Arrays.fill(nv21, (byte) 128);
 		for (int i = 0; i < size.x * size.y; i++)
-			nv21[i] = (byte) (i % size.x < m.getWidth() && m.get(i % size.x, i / size.x) ? 0 : 255);
+			nv21[i] = (byte) (i % size.x < matrix.getWidth() && matrix.get(i % size.x, i / size.x) ? 0 : 255);
 		shadowOf((Camera) ReflectionHelpers.getField(manager, "camera")).invokePreviewCallback(nv21);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -92,12 +92,12 @@ public class RequestPathTest {
 			String[] urls = { "http://127.0.0.1:" + empty.getAddress().getPort() + "/app",
 					TestSupport.server.url().replace("/app", "/page/S1") };
 			for (String url : urls) {
-				RequestConfig c = new RequestConfig(7, 30);
-				c.baseUrl = url;
-				c.path = "login";
-				c.responseClass = BResponse.class;
+				RequestConfig config = new RequestConfig(7, 30);
+				config.baseUrl = url;
+				config.path = "login";
+				config.responseClass = BResponse.class;
 				Cb cb = new Cb();
-				new RequestTask(ctx, c, cb).start();
+				new RequestTask(ctx, config, cb).start();
 				done(cb);
 				assertEquals(7, cb.type);
 				assertNotNull(url, cb.error);
