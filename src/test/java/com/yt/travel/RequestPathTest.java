@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -84,7 +85,7 @@ public class RequestPathTest {
 	public void emptyOrUnparsableBodyIsNeverSuccess() throws Exception {
 		HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		empty.createContext("/", ex -> {
-			ex.sendResponseHeaders(200, -1);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, -1);
 			ex.close();
 		});
 		empty.start();
