@@ -6,8 +6,8 @@ package com.yt.travel.b;
  */
 public interface DataCallback {
     /**
-     * Returns whether the checked id is accepted; the shown interface gives no meaning to true or
+     * Returns whether the result code is accepted; the shown interface gives no meaning to true or
      * false.
      */
-    public boolean onResult(int checkedId);
+    public boolean onResult(int resultCode);
 }

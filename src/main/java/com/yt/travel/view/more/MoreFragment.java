@@ -139,8 +139,8 @@ public class MoreFragment extends Activity implements View.OnClickListener, Data
 	}
 
 	@Override
-	public final boolean onResult(int request) {
-		if (request == 1) {
+	public final boolean onResult(int resultCode) {
+		if (resultCode == 1) {
 			ToastUtils.show("您当前已是最新版本！");
 		}
 		return false;

@@ -61,10 +61,10 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public final boolean onResult(int method) {
+    public final boolean onResult(int resultCode) {
         // After the table call the in-memory list is emptied too, so the rows and the empty view
         // update at once. If nothing has loaded yet, messages stays null.
-        if (method == 1001) {
+        if (resultCode == 1001) {
             CityDao.createTable(PushMessage.class);
             if (messages != null) {
                 messages.clear();

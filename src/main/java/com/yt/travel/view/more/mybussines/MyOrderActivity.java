@@ -80,8 +80,8 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public final boolean onResult(int method) {
-        if (method == 1001) {
+    public final boolean onResult(int resultCode) {
+        if (resultCode == 1001) {
             // Cancels the order at selectedPosition as it stands when the user confirms.
             TravelApi.cancelOrder(this, orders.get(selectedPosition).ID, this);
         }
