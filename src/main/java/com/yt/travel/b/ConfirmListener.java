@@ -2,9 +2,9 @@ package com.yt.travel.b;
 
 public interface ConfirmListener {
     /**
-     * DataLoadTask calls loadInBackground(index) off the UI thread, then onLoadFinished with its result.
+     * DataLoadTask calls loadInBackground(requestCode) off the UI thread, then onLoadFinished with its result.
      */
-    public void onLoadFinished(Object result, int index);
+    public void onLoadFinished(Object result, int requestCode);
 
-    public Object loadInBackground(int index);
+    public Object loadInBackground(int requestCode);
 }

@@ -9,8 +9,8 @@ public final class DataLoadTask extends AsyncTask<Object, Integer, Object> {
     protected Object doInBackground(Object... params) {
         Object result = null;
         if (loader != null) {
-            publishProgress(index);
-            result = loader.loadInBackground(index);
+            publishProgress(requestCode);
+            result = loader.loadInBackground(requestCode);
         }
         return result;
     }
@@ -30,15 +30,15 @@ public final class DataLoadTask extends AsyncTask<Object, Integer, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         if (loader != null) {
-            loader.onLoadFinished(result, index);
+            loader.onLoadFinished(result, requestCode);
         }
     }
 
     private ConfirmListener loader;
-    private int index;
+    private int requestCode;
 
-    public DataLoadTask(ConfirmListener loader, int index) {
+    public DataLoadTask(ConfirmListener loader, int requestCode) {
         this.loader = loader;
-        this.index = index;
+        this.requestCode = requestCode;
     }
 }

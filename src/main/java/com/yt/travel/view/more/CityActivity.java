@@ -139,14 +139,14 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	}
 
 	@Override
-	public final void onLoadFinished(Object response, int requestcode) {
+	public final void onLoadFinished(Object response, int requestCode) {
 
 		// Code 1 means the save task finished. Message 2 reloads from the database only when cities
 		// were saved, so an empty answer does not ask the server again.
-		if (requestcode == 1 && Boolean.TRUE.equals(response)) {
+		if (requestCode == 1 && Boolean.TRUE.equals(response)) {
 			Log.d("tracelog", "插入数据店成功");
 			callbackHandler.sendEmptyMessage(2);
-		} else if (requestcode == 2 && (Boolean) response) {
+		} else if (requestCode == 2 && (Boolean) response) {
 
 			// The header is built here, so positionView stays null until the first successful
 			// database read.

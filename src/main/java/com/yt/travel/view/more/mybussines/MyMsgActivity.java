@@ -52,7 +52,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
      * visibility.
      */
     @Override
-    public final void onLoadFinished(final Object result, int method) {
+    public final void onLoadFinished(final Object result, int requestCode) {
         if (result != null) {
             messages = (List<PushMessage>) result;
             msgAdapter.setMessages(messages);
@@ -77,7 +77,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public final Object loadInBackground(int method) {
+    public final Object loadInBackground(int requestCode) {
         // Returns whatever CityDao.queryList gives for PushMessage with "times"; onLoadFinished
         // takes a null as no change.
         final List<PushMessage> temps = (List<PushMessage>) CityDao.queryList(PushMessage.class, "times");
