@@ -32,7 +32,7 @@ public class PointListLayout extends LinearLayout implements AdapterView.OnItemC
 	}
 
 	@Override
-	public void onFailure(RequestCallback requester, int errorCode) {
+	public void onFailure(RequestCallback error, int reqId) {
 	}
 
 	@Override
