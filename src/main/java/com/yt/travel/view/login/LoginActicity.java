@@ -38,7 +38,7 @@ public class LoginActicity extends BaseActivity {
 	/**
 	 * 显示或隐藏密码，并把光标移到末尾
 	 */
-	void setPassword(boolean visible) {
+	void setPasswordVisible(boolean visible) {
 		if (visible) {
 			passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
 		} else {

@@ -3,7 +3,7 @@ package com.yt.travel.view.login;
 import android.widget.CompoundButton;
 
 /**
- * Passes every checkbox toggle straight to LoginActicity.setPassword.
+ * Passes every checkbox toggle straight to LoginActicity.setPasswordVisible.
  */
 final class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	
@@ -14,6 +14,6 @@ final class LoginCheckedListener implements CompoundButton.OnCheckedChangeListen
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
-		this.loginActivity.setPassword(isChecked);
+		this.loginActivity.setPasswordVisible(isChecked);
 	}
 }
