@@ -10,7 +10,7 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	GuidePageChangeListener(WelcomeActivity activity) { this.activity = activity; }
 	
 	@Override
-	public final void onPageScrollStateChanged(int position) {}
+	public final void onPageScrollStateChanged(int state) {}
 
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
