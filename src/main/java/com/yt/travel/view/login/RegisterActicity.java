@@ -282,7 +282,7 @@ public class RegisterActicity extends BaseActivity implements
 			break;
 		case R.id.btn_register:
 			switch (step) {
-			case 1:
+			case stepOne:
 				phoneNumber = phoneInput.getInputValue();
 				if (!CommonHelper.isPhoneNumber(phoneNumber)) {
 					ToastUtils.show("请输入正确手机号!");
@@ -291,7 +291,7 @@ public class RegisterActicity extends BaseActivity implements
 					TravelApi.checkPhoneRegistered(this, phoneNumber, this);
 				}
 				break;
-			case 2:
+			case stepTwo:
 				verifyCode = verifyCodeInput.getText().toString();
 				if (TextUtils.isEmpty(verifyCode)) {
 					ToastUtils.show("请填写验证码!");
@@ -299,7 +299,7 @@ public class RegisterActicity extends BaseActivity implements
 					TravelApi.checkVerifyCode(this, phoneNumber, verifyCode, 1, this);
 				}
 				break;
-			case 3:
+			case stepThree:
 				password = passwordInput.getInputValue();
 				if (TextUtils.isEmpty(password)) {
 					ToastUtils.show("请输入密码!");
@@ -319,7 +319,7 @@ public class RegisterActicity extends BaseActivity implements
 					}
 				}
 				break;
-			case 4:
+			case stepFour:
 				String name = nameItem.getDescText();
 				String nickname = nicknameItem.getDescText();
 				String email = emailItem.getDescText();
@@ -362,12 +362,12 @@ public class RegisterActicity extends BaseActivity implements
 		genderGroup.setOnCheckedChangeListener(this);
 
 		switch (step) {
-		case 1:
+		case stepOne:
 			hideAllViews();
 			phoneInput.setVisibility(View.VISIBLE);
 			registerButton.setText("下一步，验证手机号");
 			break;
-		case 2:
+		case stepTwo:
 			hideAllViews();
 			phoneNumber = getIntent().getStringExtra("phoneNumber");
 			messageText.setText("验证码短信发送至" + phoneNumber);
@@ -378,7 +378,7 @@ public class RegisterActicity extends BaseActivity implements
 			getVerifyCodeButton.setTag(1);
 			requestVerifyCode();
 			break;
-		case 3:
+		case stepThree:
 			messageText.setText("请设置登录密码");
 			phoneNumber = getIntent().getStringExtra("phoneNumber");
 			hideAllViews();
@@ -387,7 +387,7 @@ public class RegisterActicity extends BaseActivity implements
 			registerButton.setText("下一步，资料填写");
 			Log.d("travel_debug", "phoneNumber--" + phoneNumber + "----");
 			break;
-		case 4:
+		case stepFour:
 			phoneNumber = getIntent().getStringExtra("phoneNumber");
 			password = getIntent().getStringExtra("pws");
 			hideAllViews();
