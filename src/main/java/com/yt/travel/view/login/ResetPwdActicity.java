@@ -137,7 +137,7 @@ public class ResetPwdActicity extends BaseActivity {
 			break;
 		case R.id.btn_register:
 			switch (step) {
-			case 1:
+			case stepOne:
 				phoneNumber = phoneInput.getInputValue();
 				if (!CommonHelper.isPhoneNumber(phoneNumber)) {
 					ToastUtils.show("请输入正确手机号!");
@@ -146,7 +146,7 @@ public class ResetPwdActicity extends BaseActivity {
 					TravelApi.checkPhoneRegistered(this, phoneNumber, this);
 				}
 				break;
-			case 2:
+			case stepTwo:
 				verifyCode = verifyCodeInput.getText().toString();
 				if (TextUtils.isEmpty(verifyCode)) {
 					ToastUtils.show("请填写验证码!");
@@ -154,7 +154,7 @@ public class ResetPwdActicity extends BaseActivity {
 					TravelApi.checkVerifyCode(this, phoneNumber,verifyCode, 2, this);
 				}
 				break;
-			case 3:
+			case stepThree:
 				newPassword = passwordInput.getInputValue();
 				if (TextUtils.isEmpty(newPassword)) {
 					ToastUtils.show("请输入密码!");
@@ -187,13 +187,13 @@ public class ResetPwdActicity extends BaseActivity {
 		
 
 		switch (step) {
-		case 1:
+		case stepOne:
 			hideAllViews();
 			hintText.setVisibility(View.VISIBLE);
 			phoneInput.setVisibility(View.VISIBLE);
 			submitButton.setText("下一步，验证手机号");
 			break;
-		case 2:
+		case stepTwo:
 			hideAllViews();
 			phoneNumber = getIntent().getStringExtra("phoneNumber");
 			messageText.setText("验证码短信发送至" + phoneNumber);
@@ -204,7 +204,7 @@ public class ResetPwdActicity extends BaseActivity {
 			getVerifyCodeButton.setTag(1);
 			requestVerifyCode();
 			break;
-		case 3:
+		case stepThree:
 			messageText.setText("请设置登录密码");
 			phoneNumber = getIntent().getStringExtra("phoneNumber");
 			hideAllViews();
