@@ -37,8 +37,7 @@ public class RegisterActicity extends BaseActivity implements
 	 * 请求验证码
 	 */
 	private void requestVerifyCode() {
-		int getVerifyCodeButtonTag = (Integer) getVerifyCodeButton.getTag();
-		if (getVerifyCodeButtonTag == 1) {
+		if ((Integer) getVerifyCodeButton.getTag() == 1) {
 			getVerifyCodeButton.setEnabled(false);
 			countDownTimer.start();
 			getVerifyCodeButton.setTag(2);
