@@ -176,9 +176,9 @@ public class UserInfoActicity extends BaseActivity  {
 		this.portView = this.findViewById(R.id.userPortView);
 		this.avatarView = (ImageView) this.findViewById(R.id.ivUserPort);
 		
-		View[] clickeds = new View[]{ this.updateButton, this.gradeView, this.sexView, this.portView };
+		View[] clickableViews = new View[]{ this.updateButton, this.gradeView, this.sexView, this.portView };
 		
-		for(View caseView : clickeds) caseView.setOnClickListener(this);
+		for(View view : clickableViews) view.setOnClickListener(this);
 		
 		if(null == this.avatarBitmap && null != avatarFile) this.avatarBitmap = BitmapFactory.decodeFile(Uri.fromFile(avatarFile).getPath());
 		
