@@ -24,7 +24,7 @@ public class UpdatePwdActicity extends BaseActivity {
 	private SettingInputItemView newPwdInput;
 	@d(a = R.id.et_pws1)
 	private SettingInputItemView confirmPwdInput;
-	private String confirmPassword, oldPassword, newPassword;
+	private String newPassword, confirmPassword, oldPassword;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,36 +38,34 @@ public class UpdatePwdActicity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btn_register:
-			// Go by the inputs, not the names: confirmPassword holds the new-password field,
-			// newPassword the old-password field, oldPassword the confirmation field.
-			confirmPassword = newPwdInput.getInputValue();
-			if (TextUtils.isEmpty(confirmPassword)) {
+			newPassword = newPwdInput.getInputValue();
+			if (TextUtils.isEmpty(newPassword)) {
 				ToastUtils.show("请输入新密码!");
 				return;
 			}
-			newPassword = oldPwdInput.getInputValue();
-			if (TextUtils.isEmpty(newPassword)) {
+			oldPassword = oldPwdInput.getInputValue();
+			if (TextUtils.isEmpty(oldPassword)) {
 				ToastUtils.show("请输入原密码!");
 				return;
 			}
-			oldPassword = confirmPwdInput.getInputValue();
-			if (TextUtils.isEmpty(oldPassword)) {
+			confirmPassword = confirmPwdInput.getInputValue();
+			if (TextUtils.isEmpty(confirmPassword)) {
 				ToastUtils.show("请确认新密码!");
 				return;
 			}
 			// Compares the confirmation field with the new-password field.
-			if (!oldPassword.equals(confirmPassword)) {
+			if (!confirmPassword.equals(newPassword)) {
 				ToastUtils.show("请确认两次密码一致!");
 				return;
 			}
 			// Runs only after the match check, on the new-password field: 6 to 18 characters
 			// inclusive, so 5 or 19 is rejected.
-			if (confirmPassword.length() < 6 || confirmPassword.length() > 18) {
+			if (newPassword.length() < 6 || newPassword.length() > 18) {
 				ToastUtils.show("密码长度为6到18位!");
 				return;
 			}
 			// Sends the new-password field value first and the old-password field value second.
-			TravelApi.updatePassword(this, confirmPassword, newPassword, this);
+			TravelApi.updatePassword(this, newPassword, oldPassword, this);
 			break;
 
 		default:
