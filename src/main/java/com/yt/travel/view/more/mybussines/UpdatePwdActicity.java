@@ -74,7 +74,7 @@ public class UpdatePwdActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback missionCount, int code) {
+	public final void onFailure(RequestCallback callback, int code) {
 
 	}
 
