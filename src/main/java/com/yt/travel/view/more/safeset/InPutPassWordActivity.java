@@ -19,10 +19,10 @@ import com.yt.travel.view.custom.ToastUtils;
 public class InPutPassWordActivity extends BaseActivity{
 
 	private EditText inputPwdEdit;//输入密码
-	private EditText configPwdEdit;// 确认密码
+	private EditText confirmPwdEdit;// 确认密码
 	private Button  submitButton;//提交
-	private String inputPwd,configPwd;//输入密码 与 确认密码
-	private String inputPwdCache="", configPwdCache = "";
+	private String inputPwd,confirmPwd;//输入密码 与 确认密码
+	private String inputPwdCache="", confirmPwdCache = "";
 	int type=1;//类型
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class InPutPassWordActivity extends BaseActivity{
 		submitButton=(Button)findViewById(R.id.btnSubmmit);
 		submitButton.setOnClickListener(this);
 		inputPwdEdit=(EditText)findViewById(R.id.etInputPd);
-		configPwdEdit=(EditText)findViewById(R.id.etConfigPd);
+		confirmPwdEdit=(EditText)findViewById(R.id.etConfigPd);
 	}
 	@Override
 	public void onClick(View v) {
@@ -40,11 +40,11 @@ public class InPutPassWordActivity extends BaseActivity{
 			// Both entries are trimmed, so spaces alone count as empty and surrounding spaces do
 			// not affect the match.
 			inputPwd=inputPwdEdit.getText().toString().trim();
-			configPwd=configPwdEdit.getText().toString().trim();
+			confirmPwd=confirmPwdEdit.getText().toString().trim();
 			// If either entry is empty the not-null toast is shown; if both are filled but differ,
 			// the mismatch toast; matching entries are sent.
-			if(!TextUtils.isEmpty(inputPwd)&&!TextUtils.isEmpty(configPwd)){
-				if(!inputPwd.equals(configPwd)){
+			if(!TextUtils.isEmpty(inputPwd)&&!TextUtils.isEmpty(confirmPwd)){
+				if(!inputPwd.equals(confirmPwd)){
 					ToastUtils.show(R.string.toast_passNotSame);
 				}else{
 					TravelApi.setPayPassword(this, inputPwd, this);
