@@ -93,16 +93,16 @@ public class UpdatePhoneActicity extends BaseActivity {
 
 	@Override
 	public final void onResponse(Object result, int code) {
-		BResponse r = (BResponse) result;
+		BResponse response = (BResponse) result;
 		// Code 5 is handled as the verify-code reply; any other code as the bind reply, which
 		// returns the number under "tran_data" with result 0.
 		if (code == 5) {
-			if (r.isSuccess() && code == 5) {
+			if (response.isSuccess() && code == 5) {
 				ToastUtils.show("短信验证码发送成功！");
 
 			}
 		} else {
-			if (r.isSuccess()) {
+			if (response.isSuccess()) {
 				Intent i = new Intent();
 				i.putExtra("tran_data", phoneNumber);
 				setResult(0, i);

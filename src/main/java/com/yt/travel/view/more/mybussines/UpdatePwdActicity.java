@@ -83,12 +83,12 @@ public class UpdatePwdActicity extends BaseActivity {
 		// A null result is ignored; on failure the server's RESULT_MSG is shown and the screen
 		// stays open.
 		if (obj != null) {
-			BResponse r = (BResponse) obj;
-			if (r.isSuccess()) {
+			BResponse response = (BResponse) obj;
+			if (response.isSuccess()) {
 				ToastUtils.show("修改密码成功！");
 				finish();
 			} else {
-				ToastUtils.show(r.RESULT_MSG);
+				ToastUtils.show(response.RESULT_MSG);
 			}
 		}
 	}

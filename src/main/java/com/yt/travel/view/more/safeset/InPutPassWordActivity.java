@@ -62,9 +62,9 @@ public class InPutPassWordActivity extends BaseActivity{
 	@Override
 	public final void onResponse(Object result, int code) {
 		if (result != null) {
-			BResponse r = (BResponse) result;
-			ToastUtils.show(r.RESULT_MSG);
-			if (r.isSuccess()) {
+			BResponse response = (BResponse) result;
+			ToastUtils.show(response.RESULT_MSG);
+			if (response.isSuccess()) {
 				finish();
 			}
 		}
