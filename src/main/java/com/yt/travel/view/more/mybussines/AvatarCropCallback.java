@@ -18,7 +18,7 @@ final class AvatarCropCallback extends ImageCaptureHandler {
 	final MyInformationActivity activity;
 
 	/**
-	 * Writes straight into the activity's headImage and authToken fields.
+	 * Writes straight into the activity's headImage and avatarHex fields.
 	 */
 	AvatarCropCallback(MyInformationActivity myinformationactivity, Activity activity) {
 		super(activity);
@@ -30,10 +30,10 @@ final class AvatarCropCallback extends ImageCaptureHandler {
 		// The processed bitmap replaces the captured one before display.
 		bitmap=processBitmap(bitmap);
 		activity.headImage.setImageBitmap(bitmap);
-		// If reading the file fails the image is still shown and authToken keeps its earlier
+		// If reading the file fails the image is still shown and avatarHex keeps its earlier
 		// value.
 		try {
-			activity.authToken = FileHashUtil.readFileHex(file.toString());
+			activity.avatarHex = FileHashUtil.readFileHex(file.toString());
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}

@@ -73,7 +73,7 @@ public class MyInformationActivity extends BaseActivity implements RadioGroup.On
     Intent intent;
     private ImageCaptureHandler imagePicker;
 
-    String authToken;
+    String avatarHex;
     CityInfo selectedCity;
     private a_2 imageLoader = null;
 
@@ -269,7 +269,7 @@ public class MyInformationActivity extends BaseActivity implements RadioGroup.On
                     gender = 1;
                 }
 
-                TravelApi.updateUserInfo(this, nickname, name, gender, phone, email, cityId, authToken,age, this);
+                TravelApi.updateUserInfo(this, nickname, name, gender, phone, email, cityId, avatarHex,age, this);
                 break;
 
             default:
