@@ -20,9 +20,9 @@ final class AvatarCropCallback extends ImageCaptureHandler {
 	/**
 	 * Writes straight into the activity's headImage and avatarHex fields.
 	 */
-	AvatarCropCallback(MyInformationActivity myinformationactivity, Activity activity) {
-		super(activity);
-		this.activity = myinformationactivity;
+	AvatarCropCallback(MyInformationActivity activity, Activity host) {
+		super(host);
+		this.activity = activity;
 	}
 
 	@Override
