@@ -57,7 +57,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     /**
      * Uses the activity as the DataCallback, so confirming leads to onResult.
      */
-    void requestDetailInfo() {
+    void confirmCancelOrder() {
         ConfirmDialogHelper.showConfirmDialog(this, "确认取消订单？", this);
     }
 

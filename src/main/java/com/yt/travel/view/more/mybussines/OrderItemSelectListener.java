@@ -20,13 +20,13 @@ final class OrderItemSelectListener implements OrderActionListener {
 		if (flag == 1) {
 			this.orderActivity.selectedOrder = orderActivity.orders.get(position);
 
-			// selectedOrder changes for any order, but selectedPosition and the detail request
+			// selectedOrder changes for any order, but selectedPosition and the cancel dialog
 			// only when DSTATUS is 0 or 1.
 			if (orderActivity.selectedOrder
 					.DSTATUS == 1
 					|| orderActivity.selectedOrder.DSTATUS == 0) {
 				this.orderActivity.selectedPosition = position;
-				orderActivity.requestDetailInfo();
+				orderActivity.confirmCancelOrder();
 			}
 		}
 	}
