@@ -10,14 +10,14 @@ import com.yt.travel.view.more.adapter.OrderActionListener;
 final class OrderItemSelectListener implements OrderActionListener {
 	final MyOrderActivity orderActivity;
 
-	OrderItemSelectListener(MyOrderActivity orderactivity) {
-		orderActivity = orderactivity;
+	OrderItemSelectListener(MyOrderActivity activity) {
+		orderActivity = activity;
 	}
 
 	@Override
-	public final void onOrderAction(int position, int flag) {
-		// Only flag 1 is handled; other flags do nothing.
-		if (flag == 1) {
+	public final void onOrderAction(int position, int action) {
+		// Only action 1 (cancel) is handled; other actions do nothing.
+		if (action == 1) {
 			this.orderActivity.selectedOrder = orderActivity.orders.get(position);
 
 			// selectedOrder changes for any order, but selectedPosition and the cancel dialog
