@@ -80,8 +80,7 @@ public class MyMsgActivity extends BaseActivity implements AdapterView.OnItemCli
     public final Object loadInBackground(int requestCode) {
         // Returns whatever CityDao.queryList gives for PushMessage with "times"; onLoadFinished
         // takes a null as no change.
-        final List<PushMessage> temps = (List<PushMessage>) CityDao.queryList(PushMessage.class, "times");
-        return temps;
+        return CityDao.queryList(PushMessage.class, "times");
     }
 
     @Override
