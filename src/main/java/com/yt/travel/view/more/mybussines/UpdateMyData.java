@@ -42,8 +42,7 @@ public class UpdateMyData extends BaseActivity {
 			if (dataType == 1003) {
 				// Only one to three digits pass, so "-1", "2.5" or "12345678901" is rejected; empty
 				// text was already refused above.
-				boolean b = Pattern.matches("^[0-9]{1,3}$", content);
-				if (!b) {
+				if (!Pattern.matches("^[0-9]{1,3}$", content)) {
 					ToastUtils.show("请输正确格式！");
 					return;
 				}
@@ -55,8 +54,7 @@ public class UpdateMyData extends BaseActivity {
 				}
 				//邮箱
 			} else if (dataType == 1004) {
-				boolean b = Pattern.matches("\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?", content);
-				if (!b) {
+				if (!Pattern.matches("\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?", content)) {
 					ToastUtils.show("请输入合法邮箱！");
 					return;
 				}
