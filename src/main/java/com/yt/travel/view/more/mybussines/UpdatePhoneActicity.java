@@ -50,7 +50,7 @@ public class UpdatePhoneActicity extends BaseActivity {
 		// 发送验证码获取按钮
 		case R.id.tv_get_verify_code:
 
-			phoneNumber = phoneInput.getInputValue().toString();
+			phoneNumber = phoneInput.getInputValue();
 			if (TextUtils.isEmpty(phoneNumber)) {
 				ToastUtils.show("手机号不能为空！");
 				return;
