@@ -55,7 +55,7 @@ public final class CityGridAdapter extends BaseAdapter {
         return position;
     }
 
-    private CityInfo selectedCity;
+    private CityInfo currentCity;
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -70,10 +70,10 @@ public final class CityGridAdapter extends BaseAdapter {
         }
 
         // A null entry skips setText, so a recycled row keeps the text it already had.
-        selectedCity = cities.get(position);
+        currentCity = cities.get(position);
 
-        if (selectedCity != null) {
-            holder.nameView.setText(selectedCity.NAME);
+        if (currentCity != null) {
+            holder.nameView.setText(currentCity.NAME);
         }
 
         return convertView;
