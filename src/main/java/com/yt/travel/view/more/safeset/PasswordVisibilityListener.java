@@ -18,9 +18,9 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
 	}
 	
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
-		// Reads the checkbox directly rather than the flag argument; both give the same state
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		// Reads the checkbox directly rather than the isChecked argument; both give the same state
 		// here.
 		if (activity.showPwdCheck.isChecked()) {
 			this.activity.oldPwdEdit
