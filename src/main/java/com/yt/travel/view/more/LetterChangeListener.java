@@ -11,11 +11,11 @@ final class LetterChangeListener implements StringCallback {
 		activity = cityActivity;
 	}
 	@Override
-	public final void onResult(String s) {
+	public final void onResult(String letter) {
 		// Letters with no section are ignored. Each tap cancels the pending hide, so the overlay
 		// disappears 1500 ms after the last tap.
-		if (activity.letterIndex.get(s) != null) {
-			int position = activity.letterIndex.get(s);
+		if (activity.letterIndex.get(letter) != null) {
+			int position = activity.letterIndex.get(letter);
 			activity.cityListView.setSelection(position + 1); // 第0行是表头
 			activity.overlayView.setText(activity.letters[position]);
 			activity.overlayView.setVisibility(View.VISIBLE);
