@@ -48,8 +48,8 @@ final class CityAdapter extends BaseAdapter {
 			String letter = cities.get(index).INITIALS;
 			// The first row is compared with " ", so it always starts a section unless its
 			// INITIALS is " ".
-			String preName = index - 1 >= 0 ? cities.get(index - 1).INITIALS : " ";
-			if (!preName.equals(letter)) {
+			String previousLetter = index - 1 >= 0 ? cities.get(index - 1).INITIALS : " ";
+			if (!previousLetter.equals(letter)) {
 				letter = cities.get(index).INITIALS;
 				activity.letterIndex.put(letter, index);
 				activity.letters[index] = letter;
@@ -99,8 +99,8 @@ final class CityAdapter extends BaseAdapter {
 		String letter = cities.get(position).INITIALS;
 		// This uses the same neighbour rule as the index. The letter must be hidden explicitly
 		// because rows are recycled.
-		String preName = (position - 1) >= 0 ? cities.get(position - 1).INITIALS : " ";
-		if (!preName.equals(letter)) {
+		String previousLetter = (position - 1) >= 0 ? cities.get(position - 1).INITIALS : " ";
+		if (!previousLetter.equals(letter)) {
 			holder.alphaView.setVisibility(View.VISIBLE);
 			holder.alphaView.setText(letter);
 		} else {
