@@ -263,7 +263,7 @@ public class MyInformationActivity extends BaseActivity implements RadioGroup.On
                 }
 
                 // The girl button gives 2; anything else, including no button checked, gives 1.
-                if ((girlButton).isChecked()) {
+                if (girlButton.isChecked()) {
                     gender = 2;
                 } else {
                     gender = 1;
