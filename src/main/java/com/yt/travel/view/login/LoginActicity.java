@@ -109,7 +109,7 @@ public class LoginActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback task, int code) {
+	public final void onFailure(RequestCallback error, int code) {
 
 	}
 

@@ -115,7 +115,7 @@ public class RegisterActicity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onFailure(RequestCallback task, int code) {
+	public final void onFailure(RequestCallback error, int code) {
 	}
 
 	@SuppressWarnings("deprecation")

@@ -80,7 +80,7 @@ public class ResetPwdActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback task, int code) {
+	public final void onFailure(RequestCallback error, int code) {
 	}
 
 	@SuppressWarnings("deprecation")

@@ -207,7 +207,7 @@ public class UserInfoActicity extends BaseActivity  {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback requestBase, int statusCode) {
+	public final void onFailure(RequestCallback error, int statusCode) {
 	}
 
 	@Override
