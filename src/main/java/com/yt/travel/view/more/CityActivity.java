@@ -121,8 +121,8 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 	}
 
 	@Override
-	public final void onFailure(RequestCallback cb, int requestCode) {
-		super.onFailure(cb, requestCode);
+	public final void onFailure(RequestCallback error, int requestCode) {
+		super.onFailure(error, requestCode);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseActivity {
 	 * Both callbacks just dismiss the loading dialog that submitSuggestion opened.
 	 */
 	@Override
-	public final void onFailure(RequestCallback cb, int requestCode) {
+	public final void onFailure(RequestCallback error, int requestCode) {
 		LoadingDialog.dismissLoading();
 	}
 

@@ -119,7 +119,7 @@ public class MoreFragment extends Activity implements View.OnClickListener, Data
 	}
 
 	@Override
-	public final void onFailure(RequestCallback cb, int requestCode) {
+	public final void onFailure(RequestCallback error, int requestCode) {
 
 	}
 

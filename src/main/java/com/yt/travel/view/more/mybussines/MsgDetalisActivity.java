@@ -72,7 +72,7 @@ public class MsgDetalisActivity extends BaseActivity {
     }
 
     @Override
-    public final void onFailure(RequestCallback res, int method) {
+    public final void onFailure(RequestCallback error, int method) {
         LoadingDialog.dismissLoading();
     }
 }

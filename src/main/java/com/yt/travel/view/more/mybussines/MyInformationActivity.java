@@ -300,7 +300,7 @@ public class MyInformationActivity extends BaseActivity implements RadioGroup.On
      * Failures are ignored, with no toast shown.
      */
     @Override
-    public final void onFailure(RequestCallback res, int method) {
+    public final void onFailure(RequestCallback error, int method) {
     }
 
     @Override

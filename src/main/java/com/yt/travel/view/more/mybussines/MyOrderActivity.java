@@ -132,7 +132,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public final void onFailure(RequestCallback res, int method) {
+    public final void onFailure(RequestCallback error, int method) {
     }
 
     @Override

@@ -74,7 +74,7 @@ public class UpdatePwdActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback callback, int code) {
+	public final void onFailure(RequestCallback error, int code) {
 
 	}
 
