@@ -207,7 +207,7 @@ public class UserInfoActicity extends BaseActivity  {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback error, int statusCode) {
+	public final void onFailure(RequestCallback error, int callType) {
 	}
 
 	@Override
