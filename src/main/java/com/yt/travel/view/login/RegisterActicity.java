@@ -162,7 +162,6 @@ public class RegisterActicity extends BaseActivity implements
 			}
 		} else if (step == stepFour) {
 			if (code == 1040) {
-				response = (BResponse) obj;
 				if (response.isSuccess()) {
 					TravelApi.login(this, phoneNumber, password, this);
 				} else {
