@@ -159,15 +159,12 @@ public class CityActivity extends BaseActivity implements AddressCallback,
 			GridViewForListView gridViewForListView = (GridViewForListView) cityHeader
 					.findViewById(R.id.gridview_ncity);
 
-			cityHeader.findViewById(R.id.gridview_wcity);
 			CityGridAdapter nCityAdapter = new CityGridAdapter(this);
 			gridViewForListView.setAdapter(nCityAdapter);
 			gridViewForListView.setOnItemClickListener((parent, view, position,
 					id) -> finishWithCity(nCityList.get(position)));
 			nCityAdapter.setCities(nCityList);
 
-			gridViewForListView = (GridViewForListView) cityHeader
-					.findViewById(R.id.gridview_wcity);
 			gridViewForListView = (GridViewForListView) cityHeader
 					.findViewById(R.id.gridview_wcity);
 			CityGridAdapter wCityAdapter = new CityGridAdapter(this);
