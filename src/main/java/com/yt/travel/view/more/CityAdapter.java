@@ -50,7 +50,6 @@ final class CityAdapter extends BaseAdapter {
 			// INITIALS is " ".
 			String previousLetter = index - 1 >= 0 ? cities.get(index - 1).INITIALS : " ";
 			if (!previousLetter.equals(letter)) {
-				letter = cities.get(index).INITIALS;
 				activity.letterIndex.put(letter, index);
 				activity.letters[index] = letter;
 			}
