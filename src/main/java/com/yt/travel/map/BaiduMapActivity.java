@@ -48,7 +48,7 @@ public class BaiduMapActivity extends BaseActivity{
     /**
      * Consumed by the first location fix, which centers the map once.
      */
-    boolean centered = true;
+    boolean firstFix = true;
     private ItemizedOverlay<OverlayItem> itemOverlay;
     
    List<GeoPointBean> geoPoints;

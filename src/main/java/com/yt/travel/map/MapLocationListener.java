@@ -28,10 +28,10 @@ public final class MapLocationListener implements BDLocationListener {
             activity.locationData.direction = location.getDerect();
             activity.locationOverlay.setData(activity.locationData);
             activity.mapView.refresh();
-            // centered starts true, so only the first usable fix moves the map. Later fixes only
+            // firstFix starts true, so only the first usable fix moves the map. Later fixes only
             // update the overlay.
-            if (activity.centered) {
-            	activity.centered = false;
+            if (activity.firstFix) {
+            	activity.firstFix = false;
             	// Converts degrees to integer micro-degrees by truncation, e.g. 30.5 becomes
             	// 30500000.
             	activity.mapController.animateTo(new GeoPoint((int) (activity.locationData.latitude * 1e6), (int) (activity.locationData.longitude *  
