@@ -147,13 +147,13 @@ public class MyLocationActivity extends Activity {
         Intent intent = getIntent();
         // The extra must hold a GeoPointBean. It supplies destPoint, the marker and the prefilled
         // address.
-        GeoPointBean fromGeoPoint = (GeoPointBean)intent.getSerializableExtra("KEY_OBJ");
+        GeoPointBean destination = (GeoPointBean)intent.getSerializableExtra("KEY_OBJ");
         //终点
         destPoint =  new GeoPoint(
-    			(int)(fromGeoPoint.getLongitude()* 1E6),(int)(fromGeoPoint.getLatitude()* 1E6));
+    			(int)(destination.getLongitude()* 1E6),(int)(destination.getLatitude()* 1E6));
         //终点地址
-        address = fromGeoPoint.getStrAdress();
-        Log.d("devlog", fromGeoPoint.getLatitude()+"-2222--location.getLongitude()-"+fromGeoPoint.getLongitude());
+        address = destination.getStrAdress();
+        Log.d("devlog", destination.getLatitude()+"-2222--location.getLongitude()-"+destination.getLongitude());
 
         // 获取地图View
         mapView = (MapView) findViewById(R.id.bmapView);
@@ -194,7 +194,7 @@ public class MyLocationActivity extends Activity {
         mapView.refresh();
         // Same coordinates as destPoint, built again for the marker.
         GeoPoint point = new GeoPoint(
-    			(int)(fromGeoPoint.getLongitude()* 1E6),(int)(fromGeoPoint.getLatitude()* 1E6));
+    			(int)(destination.getLongitude()* 1E6),(int)(destination.getLatitude()* 1E6));
         Drawable marker = getResources().getDrawable(R.drawable.icon_marka);
     	// Bounds must be set, or the marker has no size.
     	marker.setBounds(0, 0, marker.getIntrinsicWidth(),
