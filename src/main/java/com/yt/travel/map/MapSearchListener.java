@@ -71,10 +71,10 @@ final class MapSearchListener implements MKSearchListener {
     		return;
     	}
     	
-    	List<MKPoiInfo> lis =  res.getAllPoi();
-    	for(int i = 0;i<lis.size();i++){
-    		MKPoiInfo mkp = lis.get(i);
-    		Log.d("huhui", mkp.address+"--address===" + mkp.name + "--" + mkp.phoneNum + "---" + mkp.ePoiType);
+    	List<MKPoiInfo> pois =  res.getAllPoi();
+    	for(int i = 0;i<pois.size();i++){
+    		MKPoiInfo poi = pois.get(i);
+    		Log.d("huhui", poi.address+"--address===" + poi.name + "--" + poi.phoneNum + "---" + poi.ePoiType);
     	}
     	
     }
