@@ -36,8 +36,7 @@ final class MapSearchListener implements MKSearchListener {
     public void onGetAddrResult(MKAddrInfo res, int error) {
         // Any nonzero error code is shown in a long toast, and the callback is not called.
         if (error != 0) {
-            String str = String.format("错误号：%d", error);
-            Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, String.format("错误号：%d", error), Toast.LENGTH_LONG).show();
             return;
         }
         
