@@ -34,7 +34,7 @@ public final class LocationReverseGeocoder implements BDLocationListener {
 	}
 	
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation poiLocation) {
 		
 	}
 	
