@@ -88,8 +88,7 @@ public class BaiduMapActivity extends BaseActivity{
     	    final int viewId = v.getId();
     	    // Only the title's right view is registered with this listener.
     	    if (viewId == R.id.iTvTitleRight) {
-    		final List<OverlayItem> overlays = buildOverlayItems();
-    			showItems(overlays);
+    		showItems(buildOverlayItems());
     	    }  
 	}
     
@@ -162,8 +161,7 @@ public class BaiduMapActivity extends BaseActivity{
 	// 用OverlayItem准备Overlay数据
 	//原始经纬度乘以1e6
 	itemOverlay = new ItemizedOverlay<OverlayItem>(marker, mapView);
-	List<OverlayItem> overlays = buildOverlayItems(); 
-	showItems(overlays);
+	showItems(buildOverlayItems());
     }
     @Override
     protected void onDestroy() {
