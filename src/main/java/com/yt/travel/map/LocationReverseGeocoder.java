@@ -27,9 +27,8 @@ public final class LocationReverseGeocoder implements BDLocationListener {
 			locationData.latitude = location.getLatitude();
 			locationData.longitude = location.getLongitude();
 			// Example: 31.2304 becomes 31230400 microdegrees. Every fix sends a new request.
-			GeoPoint p = new GeoPoint((int) (locationData.latitude * 1e6),
-					(int) (locationData.longitude * 1e6));
-			search.reverseGeocode(p);
+			search.reverseGeocode(new GeoPoint((int) (locationData.latitude * 1e6),
+					(int) (locationData.longitude * 1e6)));
 		}
 	}
 	
