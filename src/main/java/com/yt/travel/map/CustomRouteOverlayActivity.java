@@ -11,11 +11,9 @@ import com.yt.travel.R;
 
 /**
  * 演示自定义路线图层
+ * Draws one route built from fixed points. Nothing is searched.
  */
 public class CustomRouteOverlayActivity extends Activity {
-    /**
-     * Draws one route built from fixed points. Nothing is searched.
-     */
     MapView mapView = null;	// 地图View
 
     @Override
