@@ -2,6 +2,7 @@ package com.yt.travel.view.homepage.rescue;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -18,8 +19,8 @@ final class RescueSearchListener implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId,
             KeyEvent keyEvent) {
-        // 3 为键盘的搜索键
-        if (3 == actionId) {
+        // 键盘的搜索键
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // loadData reads the box text itself. An empty box skips the request, but the action
             // is still consumed.
             if (!TextUtils.isEmpty(this.activity.searchEdit.getText())) {
