@@ -1,5 +1,6 @@
 package com.yt.travel.view.productlist;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,8 +37,7 @@ public class WebViewActivity extends BaseActivity {
 			activiytTitle.setTitle(titleClassName);
 			
 		webView = (WebView)findViewById(R.id.wv_webview);
-		// Colour 0 makes the background fully transparent.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		//将初始大小设置为自适应
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setJavaScriptEnabled(true);
