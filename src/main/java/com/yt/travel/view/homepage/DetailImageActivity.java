@@ -1,6 +1,5 @@
 package com.yt.travel.view.homepage;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.GestureDetector;
 
@@ -35,12 +34,12 @@ public class DetailImageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detail_image_activity);
 
-		this.screenWidth = ((Activity) this).getWindow().getWindowManager().getDefaultDisplay()
+		this.screenWidth = getWindow().getWindowManager().getDefaultDisplay()
 				.getWidth();
-		this.screenHeight = ((Activity) this).getWindow().getWindowManager().getDefaultDisplay()
+		this.screenHeight = getWindow().getWindowManager().getDefaultDisplay()
 				.getHeight();
 
-		imageUrls = (ArrayList<String>) getIntent().getStringArrayListExtra(
+		imageUrls = getIntent().getStringArrayListExtra(
 				"goodsimgList");
 		// The key "positon" must be spelled exactly as PiceActivity writes it. When it is missing,
 		// the gallery starts at 0.
