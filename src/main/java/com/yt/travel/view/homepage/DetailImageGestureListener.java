@@ -13,8 +13,8 @@ import com.yt.travel.view.custom.MyImageView;
 final class DetailImageGestureListener extends GestureDetector.SimpleOnGestureListener {
     final DetailImageActivity activity;
 
-    DetailImageGestureListener(DetailImageActivity dialog) {
-        this.activity = dialog;
+    DetailImageGestureListener(DetailImageActivity activity) {
+        this.activity = activity;
     }
 
     /**
