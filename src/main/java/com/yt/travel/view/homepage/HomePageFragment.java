@@ -78,7 +78,7 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 	public final void onAddressResult(Object result) {
 		if (result != null)  {
 			addressInfo = (MKAddrInfo)result;
-			cityName = (String) addressInfo.addressComponents.city;
+			cityName = addressInfo.addressComponents.city;
 			AddressHolder.getInstance().setAddrInfo(addressInfo) ;
 		}
 	}
