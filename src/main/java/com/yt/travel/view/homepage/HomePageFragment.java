@@ -58,7 +58,7 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 	EditText searchEdit;
 	private final int REQUEST_CITY_CODE = 0x65;
 	public final int REQUEST_BARCODE_CODE = 0x66;
-	Intent pendingIntent;
+	Intent adIntent;
 	@d(a=R.id.list_view)
 	private MyListView listView;
 	private View adsLayout;// 广告布局
@@ -233,11 +233,11 @@ public class HomePageFragment extends Activity  implements View.OnClickListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		
 			// The clicked position indexes the ads adapter directly.
-			pendingIntent = new Intent(this, WebViewActivity.class);
+			adIntent = new Intent(this, WebViewActivity.class);
 			ResAdsParItem item = adsAdapter.getAd(position);
-			pendingIntent.putExtra("title_class_name", item.NAME);
-			pendingIntent.putExtra("key_webview_url", item.URL);
-			startActivity(pendingIntent);
+			adIntent.putExtra("title_class_name", item.NAME);
+			adIntent.putExtra("key_webview_url", item.URL);
+			startActivity(adIntent);
 	}
 	
 	@Override

@@ -21,10 +21,10 @@ final class SearchEditorListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-    		Intent pendingIntent = new Intent(fragment, ScenicSpotActivity.class);
+    		Intent searchIntent = new Intent(fragment, ScenicSpotActivity.class);
     		// The query is sent as a String under "KEY_OBJ". An empty query is sent as well.
-    		pendingIntent.putExtra("KEY_OBJ",fragment.searchEdit.getText().toString());
-    		fragment.startActivity(pendingIntent);
+    		searchIntent.putExtra("KEY_OBJ",fragment.searchEdit.getText().toString());
+    		fragment.startActivity(searchIntent);
             handled = true;
         }
         // Other editor actions return false, so the TextView handles them as it normally would.
