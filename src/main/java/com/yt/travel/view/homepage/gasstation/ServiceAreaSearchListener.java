@@ -13,8 +13,8 @@ final class ServiceAreaSearchListener implements
 	final ServiceAreaListView owner;
 
 	ServiceAreaSearchListener(
-			ServiceAreaListView gastationListView) {
-		this.owner = gastationListView;
+			ServiceAreaListView serviceAreaListView) {
+		this.owner = serviceAreaListView;
 	}
 
 	/**
