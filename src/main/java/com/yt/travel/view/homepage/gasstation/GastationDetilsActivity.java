@@ -56,15 +56,15 @@ public class GastationDetilsActivity extends BaseActivity {
 			startActivity(intent);
 			break;
 		case R.id.tv_address:
-			Intent intent2 = new Intent(GastationDetilsActivity.this,
+			Intent locationIntent = new Intent(GastationDetilsActivity.this,
 					MyLocationActivity.class);
-			intent2.putExtra("title_class_name", "位置");
+			locationIntent.putExtra("title_class_name", "位置");
 			// Longitude goes first, then SE_DIMENSIONS, then the address text. This is the same
 			// order the list views use in getPoints.
-			intent2.putExtra("KEY_OBJ", new GeoPointBean(
+			locationIntent.putExtra("KEY_OBJ", new GeoPointBean(
 					scenicInfo.SE_LONGITUDE, scenicInfo.SE_DIMENSIONS,
 					scenicInfo.SE_ADDRESS));
-			startActivity(intent2);
+			startActivity(locationIntent);
 			break;
 		case R.id.lear_phone:
 			// Called even when SE_PHONE is empty, because only the tv_phone text is guarded.
