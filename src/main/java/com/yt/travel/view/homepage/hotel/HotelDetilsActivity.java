@@ -135,19 +135,19 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 			
 			// PiceActivity and CommentActivity read the same keys: "key_comment_url",
 			// "key_comment_SEID" and "title_class_name".
-			Intent i = new Intent(HotelDetilsActivity.this,PiceActivity.class);
-			i.putExtra("key_comment_url", TravelApi.hotelPicsUrl);
-			i.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			i.putExtra("title_class_name", scenicInfo.SE_NAME);
+			Intent picsIntent = new Intent(HotelDetilsActivity.this,PiceActivity.class);
+			picsIntent.putExtra("key_comment_url", TravelApi.hotelPicsUrl);
+			picsIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			picsIntent.putExtra("title_class_name", scenicInfo.SE_NAME);
 			
-			startActivity(i);
+			startActivity(picsIntent);
 			break;
 		case R.id.lear_comment:// 顾客点评
-			Intent i2 =  new Intent(HotelDetilsActivity.this,CommentActivity.class);
-			i2.putExtra("key_comment_url", TravelApi.hotelCommentsUrl);
-			i2.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			i2.putExtra("title_class_name", "住客点评");
-			startActivity(i2);
+			Intent commentIntent =  new Intent(HotelDetilsActivity.this,CommentActivity.class);
+			commentIntent.putExtra("key_comment_url", TravelApi.hotelCommentsUrl);
+			commentIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			commentIntent.putExtra("title_class_name", "住客点评");
+			startActivity(commentIntent);
 			break;
 		// Only reachable when SE_ADDRESS was non-empty, since the listener is attached only then.
 		case R.id.tv_address:
@@ -161,16 +161,16 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 			LoadingDialog.showCallDialog(this, scenicInfo.SE_PHONE);
 			break;
 		case R.id.lear_order_know:
-			Intent i3 = new Intent(HotelDetilsActivity.this,WebViewActivity.class);
-			i3.putExtra("key_webview_url", scenicInfo.SE_NOTICE_URL);
-			i3.putExtra("title_class_name", "订购须知");
-			startActivity(i3);
+			Intent noticeIntent = new Intent(HotelDetilsActivity.this,WebViewActivity.class);
+			noticeIntent.putExtra("key_webview_url", scenicInfo.SE_NOTICE_URL);
+			noticeIntent.putExtra("title_class_name", "订购须知");
+			startActivity(noticeIntent);
 			break;
 		case R.id.lear_introduct:
-			Intent i4 = new Intent(HotelDetilsActivity.this,WebViewActivity.class);
-			i4.putExtra("key_webview_url", scenicInfo.SE_INTRODUCE_URL);
-			i4.putExtra("title_class_name", "酒店介绍");
-			startActivity(i4);
+			Intent introduceIntent = new Intent(HotelDetilsActivity.this,WebViewActivity.class);
+			introduceIntent.putExtra("key_webview_url", scenicInfo.SE_INTRODUCE_URL);
+			introduceIntent.putExtra("title_class_name", "酒店介绍");
+			startActivity(introduceIntent);
 			break;
 		default:
 			break;
