@@ -73,14 +73,14 @@ public class RescueDetilsActivity extends BaseActivity  {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_image:
-			Intent intent1 = new Intent(RescueDetilsActivity.this,
+			Intent picsIntent = new Intent(RescueDetilsActivity.this,
 					PiceActivity.class);
 			// The picture screen takes the same extra names as the comment screen, here with the
 			// rescue picture URL and this entry's SE_ID.
-			intent1.putExtra("key_comment_url", TravelApi.rescuePicsUrl);
-			intent1.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			intent1.putExtra("title_class_name", scenicInfo.SE_NAME);
-			startActivity(intent1);
+			picsIntent.putExtra("key_comment_url", TravelApi.rescuePicsUrl);
+			picsIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			picsIntent.putExtra("title_class_name", scenicInfo.SE_NAME);
+			startActivity(picsIntent);
 			break;
 		case R.id.tv_address:
 			Intent intent = new Intent(RescueDetilsActivity.this,
@@ -93,12 +93,12 @@ public class RescueDetilsActivity extends BaseActivity  {
 			startActivity(intent);
 			break;
 		case R.id.lear_comment:
-			Intent intent2 = new Intent(RescueDetilsActivity.this,
+			Intent commentIntent = new Intent(RescueDetilsActivity.this,
 					CommentActivity.class);
-			intent2.putExtra("key_comment_url", TravelApi.rescueCommentsUrl);
-			intent2.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			intent2.putExtra("title_class_name", "客户点评");
-			startActivity(intent2);
+			commentIntent.putExtra("key_comment_url", TravelApi.rescueCommentsUrl);
+			commentIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			commentIntent.putExtra("title_class_name", "客户点评");
+			startActivity(commentIntent);
 			break;
 		case R.id.lear_phone:
 			// The phone row stays clickable even when SE_PHONE is empty, so the dial dialog may
