@@ -50,18 +50,18 @@ implements OnItemClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv1:
-			Intent intenta = new Intent(this, CommentActivity.class);
-			intenta.putExtra("key_comment_url", TravelApi.scenicCommentsUrl);
-			intenta.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			intenta.putExtra("title_class_name", "游客点评");
-			startActivity(intenta);
+			Intent commentIntent = new Intent(this, CommentActivity.class);
+			commentIntent.putExtra("key_comment_url", TravelApi.scenicCommentsUrl);
+			commentIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			commentIntent.putExtra("title_class_name", "游客点评");
+			startActivity(commentIntent);
 			break;
 		case R.id.tv2:
-			Intent intentb = new Intent(this, PiceActivity.class);
-			intentb.putExtra("key_comment_url", TravelApi.scenicPicsUrl);
-			intentb.putExtra("key_comment_SEID", scenicInfo.SE_ID);
-			intentb.putExtra("title_class_name", scenicInfo.SE_NAME);
-			startActivity(intentb);
+			Intent picsIntent = new Intent(this, PiceActivity.class);
+			picsIntent.putExtra("key_comment_url", TravelApi.scenicPicsUrl);
+			picsIntent.putExtra("key_comment_SEID", scenicInfo.SE_ID);
+			picsIntent.putExtra("title_class_name", scenicInfo.SE_NAME);
+			startActivity(picsIntent);
 			break;
 		case R.id.tv_address:
 			Intent intent = new Intent(this, MyLocationActivity.class);
@@ -73,20 +73,20 @@ implements OnItemClickListener{
 			LoadingDialog.showCallDialog(this, scenicInfo.SE_PHONE);
 			break;
 		case R.id.lear_order_know:
-			Intent intent1 = new Intent(this, WebViewActivity.class);
-			intent1.putExtra("key_webview_url", scenicInfo.SE_NOTICE_URL);
-			intent1.putExtra("title_class_name", "订购须知");
-			startActivity(intent1);
+			Intent noticeIntent = new Intent(this, WebViewActivity.class);
+			noticeIntent.putExtra("key_webview_url", scenicInfo.SE_NOTICE_URL);
+			noticeIntent.putExtra("title_class_name", "订购须知");
+			startActivity(noticeIntent);
 			break;
 		case R.id.tv3:
 			startActivity(new Intent(this, RimTabActivity.class));
 			break;
 		case R.id.tv4:
-			Intent intent11 = new Intent(this, WebViewActivity.class);
-			intent11.putExtra("key_webview_url",
+			Intent introduceIntent = new Intent(this, WebViewActivity.class);
+			introduceIntent.putExtra("key_webview_url",
 					scenicInfo.SE_INTRODUCE_URL);
-			intent11.putExtra("title_class_name", "景区介绍");
-			startActivity(intent11);
+			introduceIntent.putExtra("title_class_name", "景区介绍");
+			startActivity(introduceIntent);
 			break;
 
 		default:
