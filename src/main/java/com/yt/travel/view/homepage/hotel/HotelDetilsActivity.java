@@ -102,9 +102,9 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 	 * null response is ignored.
 	 */
 	@Override
-	public final void onResponse(Object response, int responseUrl) {
+	public final void onResponse(Object response, int requestCode) {
 		if(response != null){
-			if(responseUrl == 8){
+			if(requestCode == 8){
 				BResponse bResponse = (BResponse) response;
 				ToastUtils.show(bResponse.RESULT_MSG);
 				
