@@ -176,11 +176,11 @@ implements OnItemClickListener{
 	}
 
 	@Override
-	public final void onResponse(Object response, int loadedMoreIndex) {
+	public final void onResponse(Object response, int requestCode) {
 		if (null != response) {
-			// Both the product list request and the order call report here. Index 8 is read as a
-			// BResponse whose message is toasted, and any other index as the product list.
-			if (loadedMoreIndex == 8) {
+			// Both the product list request and the order call report here. Code 8 is read as a
+			// BResponse whose message is toasted, and any other code as the product list.
+			if (requestCode == 8) {
 				ToastUtils.show(((BResponse) response).RESULT_MSG);
 			} else {
 				ProduceListResponse produceListResponse = (ProduceListResponse) response;
@@ -192,7 +192,7 @@ implements OnItemClickListener{
 	}
 
 	@Override
-	public final void onFailure(RequestCallback task, int failureIndex) {
+	public final void onFailure(RequestCallback task, int requestCode) {
 	}
 
 	public a_2 imageLoader;
