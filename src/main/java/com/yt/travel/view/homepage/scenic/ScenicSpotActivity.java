@@ -189,7 +189,7 @@ implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onResponse(Object response, int loadedMoreIndex) {
+	public final void onResponse(Object response, int requestCode) {
 		if (null != response) {
 			ScenicListResponse ret = (ScenicListResponse) response;
 			pageInfo = ret.pageInfo;
@@ -211,7 +211,7 @@ implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onFailure(RequestCallback task, int failureIndex) {
+	public final void onFailure(RequestCallback task, int requestCode) {
 
 	}
 
