@@ -150,7 +150,7 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public final void onFailure(RequestCallback arg0, int arg1) {
+	public final void onFailure(RequestCallback callback, int requestCode) {
 
 	}
 
