@@ -110,7 +110,7 @@ public final class RescueListView extends PointListLayout {
     }
 
     @Override
-    public final void onFailure(RequestCallback arg0, int arg1) {
+    public final void onFailure(RequestCallback callback, int requestCode) {
     }
 
     @Override
