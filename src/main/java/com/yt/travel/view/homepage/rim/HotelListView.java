@@ -91,14 +91,14 @@ public final class HotelListView extends PointListLayout {
     @Override
     public final void onSuccess(Object data, int id) {
         if (data != null) {
-            HotelListResponse scenicListResponse = (HotelListResponse) data;
-            pageInfo = scenicListResponse.pageInfo;
+            HotelListResponse hotelListResponse = (HotelListResponse) data;
+            pageInfo = hotelListResponse.pageInfo;
             // Page 1 replaces the rows and later pages append; the footer shows while
             // CurrentPageNumber < TotalPage.
             if (pageInfo.CurrentPageNumber == 1) {
                 hotels.clear();
             }
-            hotels.addAll(scenicListResponse.hotelList);
+            hotels.addAll(hotelListResponse.hotelList);
             adapter.setScenics(hotels);
             if (pageInfo.CurrentPageNumber < pageInfo.TotalPage) {
                 loadMoreHelper.setHidden(false);
