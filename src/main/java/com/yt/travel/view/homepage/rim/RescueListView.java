@@ -92,14 +92,14 @@ public final class RescueListView extends PointListLayout {
     @Override
     public final void onSuccess(Object data, int id) {
         if (data != null) {
-            RescuesListResponse scenicListResponse = (RescuesListResponse) data;
-            pageInfo = scenicListResponse.pageInfo;
+            RescuesListResponse rescuesListResponse = (RescuesListResponse) data;
+            pageInfo = rescuesListResponse.pageInfo;
             // Page 1 replaces the rows and later pages append; the footer shows while
             // CurrentPageNumber < TotalPage.
             if (pageInfo.CurrentPageNumber == 1) {
                 rescues.clear();
             }
-            rescues.addAll(scenicListResponse.RescueList);
+            rescues.addAll(rescuesListResponse.RescueList);
             adapter.setScenics(rescues);
             if (pageInfo.CurrentPageNumber < pageInfo.TotalPage) {
                 loadMoreHelper.setHidden(false);
