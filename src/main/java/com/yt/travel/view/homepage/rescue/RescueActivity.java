@@ -130,14 +130,14 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 	public final void onSuccess(final Object data, int id) {
 		// A null response leaves the current rows and the footer as they were.
 		if (data != null) {
-			RescuesListResponse scenicListResponse = (RescuesListResponse) data;
-			pageInfo = scenicListResponse.pageInfo;
+			RescuesListResponse rescuesListResponse = (RescuesListResponse) data;
+			pageInfo = rescuesListResponse.pageInfo;
 			// Page 1 replaces the stored rows and any other page is appended, so pages must arrive
 			// in order.
 			if (pageInfo.CurrentPageNumber == 1) {
 				rescueList.clear();
 			}
-			rescueList.addAll(scenicListResponse.RescueList);
+			rescueList.addAll(rescuesListResponse.RescueList);
 			adapter.setScenics(rescueList);
 			// The footer stays visible while more pages exist, e.g. page 2 of 3 shows it and page
 			// 3 of 3 hides it.
