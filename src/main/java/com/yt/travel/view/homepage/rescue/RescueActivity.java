@@ -48,10 +48,10 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 	private String latitude = "26.060749";
 	private ListFooter loadMoreHelper;
 	/**
-	 * keyword and sortType hold the last tab choice, so next-page loads and the keyboard search
+	 * sortField and sortType hold the last tab choice, so next-page loads and the keyboard search
 	 * send the same values.
 	 */
-	String keyword = "";
+	String sortField = "";
 	int sortType = 0;// 排序类型0=距离排序1=人气排序
 	private List<ScenicInfo> rescueList = new ArrayList<ScenicInfo>();
 
@@ -89,7 +89,7 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 		location = AddressHolder.getInstance().getAddrInfo();
 		// Must run after searchEdit is found, because loadData reads the search box text on every
 		// call.
-		loadData(keyword , 1);
+		loadData(sortField , 1);
 	}
 
 	// 设置选中的tab
@@ -110,7 +110,7 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 		}
 	}
 
-	void loadData(String keyword ,int page) {
+	void loadData(String sortField ,int page) {
 
 		if (location != null) {
 			// E6 values are degrees times one million, e.g. 31230416 / 1e6 gives "31.230416".
@@ -118,10 +118,10 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 			longitude = location.geoPt.getLongitudeE6() / 1e6 + "";
 		}
 
-		// Both the typed search text and the tab keyword are sent; page 1 starts a new list and
+		// Both the typed search text and the tab sort field are sent; page 1 starts a new list and
 		// higher pages append to it.
 		TravelApi.searchRescues(this, searchEdit.getText().toString().trim(), longitude, latitude,
-				keyword, sortType, page, this);
+				sortField, sortType, page, this);
 	}
 
 
@@ -161,21 +161,21 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 		// Every tab asks for page 1, so the list is replaced rather than appended.
 		case R.id.tv1:
 			highlightTab(0);
-            keyword = "";
+            sortField = "";
 			sortType = 1;
-			loadData(keyword, 1);
+			loadData(sortField, 1);
 			break;
 		case R.id.tv2:
 			highlightTab(1);
-            keyword = "SE_POPULAR";
+            sortField = "SE_POPULAR";
 			sortType = 1;
-			loadData(keyword, 1);
+			loadData(sortField, 1);
 			break;
 		case R.id.tv3:
 			highlightTab(2);
-            keyword = "DISTANCE";
+            sortField = "DISTANCE";
 			sortType = 0;
-			loadData(keyword, 1);
+			loadData(sortField, 1);
 			break;
 		}
 	}
@@ -188,7 +188,7 @@ public class RescueActivity extends BaseActivity implements AdapterView.OnItemCl
 		if (position == adapter.getCount()) {
 			// The footer row sits one past the last adapter item, so its position equals
 			// getCount(); the next page is the current page plus one.
-			loadData(keyword, pageInfo.CurrentPageNumber + 1);
+			loadData(sortField, pageInfo.CurrentPageNumber + 1);
 		} else {
 			// Any other position indexes rescueList directly, the same list handed to the adapter.
 			ScenicInfo info = rescueList.get(position);

@@ -24,7 +24,7 @@ final class RescueSearchListener implements TextView.OnEditorActionListener {
             // loadData reads the box text itself. An empty box skips the request, but the action
             // is still consumed.
             if (!TextUtils.isEmpty(this.activity.searchEdit.getText())) {
-                this.activity.loadData(this.activity.keyword, 1);
+                this.activity.loadData(this.activity.sortField, 1);
             }
             return true;
         } else {
