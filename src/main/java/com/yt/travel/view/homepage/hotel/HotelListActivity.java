@@ -68,7 +68,7 @@ public class HotelListActivity extends BaseActivity implements
 	/**
 	 * Replaced in onCreate by the "flag" extra. It becomes null if the caller omits it.
 	 */
-	private String flag = "2";// 当前选择的城市ID
+	private String cityId = "2";// 当前选择的城市ID
 	private String priceMin = "";
 	private String priceMax = "";
 	String sortKey = "";
@@ -90,7 +90,7 @@ public class HotelListActivity extends BaseActivity implements
 		
 		/* 获取 传递对象 */
 		String goal = getIntent().getStringExtra("KEY_OBJ");
-		flag = getIntent().getStringExtra("flag");
+		cityId = getIntent().getStringExtra("flag");
 		// Bracket 0-6 from HotelActivity. The chain below sets the bounds, and an empty string
 		// means no bound. Example: 2 sends min "151" and max "300". Bracket 0 or an unknown value
 		// sends neither bound.
@@ -224,7 +224,7 @@ public class HotelListActivity extends BaseActivity implements
 		}
 		
 		// The keyword is trimmed. sortOrder is the field last set by a tab, not a parameter.
-		TravelApi.searchHotels(this, searchEdit.getText().toString().trim(), flag,priceMin,priceMax, longitude, latitude, orderway,sortOrder, page, this);
+		TravelApi.searchHotels(this, searchEdit.getText().toString().trim(), cityId,priceMin,priceMax, longitude, latitude, orderway,sortOrder, page, this);
 	}
 
 	// -------------------------选中对应状态---------------------------
