@@ -98,13 +98,13 @@ public class HotelActivity extends BaseActivity {
 	private View.OnClickListener priceClickListener = new CityPriceClickListener(this);
 	
 	void searchHotel(){
-		Intent i = new Intent(HotelActivity.this, HotelListActivity.class);
+		Intent intent = new Intent(HotelActivity.this, HotelListActivity.class);
 		// These keys must match what HotelListActivity.onCreate reads: "KEY_OBJ", "flag" and
 		// "price_type".
-		i.putExtra("KEY_OBJ", searchEdit.getText().toString());
-		i.putExtra("flag", cityId); // 查询城市 
-		i.putExtra("price_type", priceType);
-		startActivity(i);
+		intent.putExtra("KEY_OBJ", searchEdit.getText().toString());
+		intent.putExtra("flag", cityId); // 查询城市 
+		intent.putExtra("price_type", priceType);
+		startActivity(intent);
 	}
 	
 	
