@@ -285,9 +285,9 @@ public class HotelListActivity extends BaseActivity implements
 		} else {
 			// The adapter was given scenicList, so list positions index it directly.
 			ScenicInfo info = scenicList.get(position);
-			Intent i = new Intent(HotelListActivity.this, HotelDetilsActivity.class);
-			i.putExtra("KEY_OBJ", info);
-			startActivity(i);
+			Intent intent = new Intent(HotelListActivity.this, HotelDetilsActivity.class);
+			intent.putExtra("KEY_OBJ", info);
+			startActivity(intent);
 		}
 	}
 	
