@@ -35,7 +35,7 @@ public class ApplyCardActivity extends BaseActivity {
 	 * Starts true so the list fetched in onCreate is only stored; once false, a later non-empty
 	 * bank-list response also opens the picker.
 	 */
-	boolean bankListLoaded = true;//第一次加载
+	boolean firstBankListLoad = true;//第一次加载
 	BanksResponse bankResponse=null; 
 	
 	/**
@@ -69,10 +69,10 @@ public class ApplyCardActivity extends BaseActivity {
 			if(ReqNo == 1009){
 				//保存银行列表，需要时弹出选择框; 空列表不再弹出, 否则选择框又去请求
 				bankResponse = (BanksResponse)object;
-				if(!bankListLoaded && !CollectionUtil.isEmpty(bankResponse.BankList)){
+				if(!firstBankListLoad && !CollectionUtil.isEmpty(bankResponse.BankList)){
 					showBankPicker();
 				}
-				bankListLoaded = false;
+				firstBankListLoad = false;
 			}else if(ReqNo == 1011){
 				//提交申请结果
 				BResponse resp = (BResponse)object;
