@@ -97,7 +97,7 @@ public class ApplyCardActivity extends BaseActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 			case R.id.bt_sub:
-				submitSuggestion();
+				submitApply();
 				break;
 			case R.id.bt_cenal:
 				finish();
@@ -129,7 +129,7 @@ public class ApplyCardActivity extends BaseActivity {
 	}
 
 	/** 提交申请*/
-	public void submitSuggestion() {
+	public void submitApply() {
 		if (submitDialog==null) {
 			submitDialog = new CommonDialog(this);
 		}
