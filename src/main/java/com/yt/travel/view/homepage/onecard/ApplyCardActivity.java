@@ -61,19 +61,19 @@ public class ApplyCardActivity extends BaseActivity {
 		bankDialog.show();
 	}
 	@Override
-	public  void onResponse(Object object, int ReqNo) {
+	public  void onResponse(Object object, int requestCode) {
 
 		if (object != null) {
 			// 1009 answers a bank-list request and 1011 answers a submit. Any other number is
 			// ignored.
-			if(ReqNo == 1009){
+			if(requestCode == 1009){
 				//保存银行列表，需要时弹出选择框; 空列表不再弹出, 否则选择框又去请求
 				bankResponse = (BanksResponse)object;
 				if(!firstBankListLoad && !CollectionUtil.isEmpty(bankResponse.BankList)){
 					showBankPicker();
 				}
 				firstBankListLoad = false;
-			}else if(ReqNo == 1011){
+			}else if(requestCode == 1011){
 				//提交申请结果
 				BResponse resp = (BResponse)object;
 				ToastUtils.show(resp.RESULT_MSG);
@@ -88,7 +88,7 @@ public class ApplyCardActivity extends BaseActivity {
 
 
 	@Override
-	public  void onFailure(RequestCallback error, int ReqNo) {
+	public  void onFailure(RequestCallback error, int requestCode) {
 
 	}
 
