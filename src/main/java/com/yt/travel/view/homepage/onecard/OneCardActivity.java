@@ -37,11 +37,11 @@ public class OneCardActivity extends BaseActivity implements AddressCallback {
 	private TextView testView;
 
 	@Override
-	public  void onResponse(Object object, int ReqNo) {
+	public  void onResponse(Object object, int requestCode) {
 		if(object != null){
 			// Request 21 returns bank places. Every other response is taken as the card info from
 			// getCardInfo.
-			if(ReqNo != 21) {
+			if(requestCode != 21) {
 				cardInfo = (CardIttInfo)object;
 			} else {
 				// 办卡网点列表
@@ -69,7 +69,7 @@ public class OneCardActivity extends BaseActivity implements AddressCallback {
 
 
 	@Override
-	public  void onFailure(RequestCallback error, int ReqNo) {
+	public  void onFailure(RequestCallback error, int requestCode) {
 	
 
 	}
