@@ -108,7 +108,7 @@ public class BaiduMapOverlayIActivity extends Activity {
 		mapView.refresh();
 		
 		// 准备要添加的覆盖物 item1, 设置经纬度和标题
-	    GeoPoint p1 = new GeoPoint((int) (geoPont.getLongitude()*1E6), 
+	    GeoPoint markerPoint = new GeoPoint((int) (geoPont.getLongitude()*1E6), 
 	    		(int) (geoPont.getLatitude()* 1E6));
 	    
 	    // 用给定的资源图片创建一个覆盖物
@@ -119,9 +119,9 @@ public class BaiduMapOverlayIActivity extends Activity {
 	    // 为地图添加覆盖物显示的图片   
 	    markerOverlay = new ItemizedOverlay<OverlayItem>(marker, mapView);
 	       
-	    List<OverlayItem> overlayItem1 = new ArrayList<OverlayItem>();   
-	    overlayItem1.add(new OverlayItem(p1, "item1", "itme1_1"));
-	    markerOverlay.addItem(overlayItem1);  // 把覆盖物添加到集合
+	    List<OverlayItem> overlayItems = new ArrayList<OverlayItem>();   
+	    overlayItems.add(new OverlayItem(markerPoint, "item1", "itme1_1"));
+	    markerOverlay.addItem(overlayItems);  // 把覆盖物添加到集合
 	    
 	    mapView.getOverlays().add(markerOverlay);  // 把覆盖集合添加到地图视图
 	    mapView.refresh();            // 刷新地图
