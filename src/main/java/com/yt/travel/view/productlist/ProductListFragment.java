@@ -65,16 +65,16 @@ public class ProductListFragment extends Activity implements View.OnClickListene
 		public void onPageSelected(int index) {
 			cursorAnimation = null;
 			// 新的X轴位置
-			int newCursorPositionY = itemWidth * currentIndex;
+			int cursorStartX = itemWidth * currentIndex;
 			// 做如果当到首页的时候把第一个也算上
 
 			if (currentIndex == 0)
-				newCursorPositionY += cursorOffset;
+				cursorStartX += cursorOffset;
 
 			// The slide starts from the old tab's position and ends at itemWidth * index, each plus
 			// cursorOffset only for tab 0. For example, with itemWidth 200 and offset 20, going
 			// from tab 0 to tab 2 moves from 20 to 400, and back from 400 to 20.
-			cursorAnimation = new TranslateAnimation(newCursorPositionY,
+			cursorAnimation = new TranslateAnimation(cursorStartX,
 					itemWidth * index + (index == 0 ? cursorOffset : 0), 0, 0);
 			// Keeps the cursor at its end position after the slide.
 			cursorAnimation.setFillAfter(true);
