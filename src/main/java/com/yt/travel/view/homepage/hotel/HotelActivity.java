@@ -32,7 +32,7 @@ public class HotelActivity extends BaseActivity {
 	
 	TextView priceView;
 	/**
-	 * Bracket index 0-6, written by CityPriceClickListener. HotelListActivity turns it into
+	 * Bracket index 0-6, written by PriceClickListener. HotelListActivity turns it into
 	 * min/max price bounds.
 	 */
 	int priceType = 0;
@@ -95,7 +95,7 @@ public class HotelActivity extends BaseActivity {
 		}
 	}
 	
-	private View.OnClickListener priceClickListener = new CityPriceClickListener(this);
+	private View.OnClickListener priceClickListener = new PriceClickListener(this);
 	
 	void searchHotel(){
 		Intent intent = new Intent(HotelActivity.this, HotelListActivity.class);

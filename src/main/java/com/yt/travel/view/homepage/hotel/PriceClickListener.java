@@ -8,10 +8,10 @@ import com.yt.travel.R;
  * Handles taps inside PricePopupWindow. It closes the popup, stores the bracket in
  * HotelActivity.priceType and shows its label.
  */
-final class CityPriceClickListener implements View.OnClickListener {
+final class PriceClickListener implements View.OnClickListener {
 	final HotelActivity activity;
 
-	CityPriceClickListener(HotelActivity activity) {
+	PriceClickListener(HotelActivity activity) {
 		this.activity = activity;
 	}
 	@Override
