@@ -202,10 +202,10 @@ implements OnItemClickListener{
 			long id) {
 		// A row tap opens the product's introduction page. The order button inside the row goes
 		// through the listener set in onCreate instead.
-		ProduceInfo p = produceAdapter.getProduct(position);
+		ProduceInfo produceInfo = produceAdapter.getProduct(position);
 		Intent intent = new Intent(ScenicDetilsActivity.this,
 				WebViewActivity.class);
-		intent.putExtra("key_webview_url", p.INTRODUCE_URL);
+		intent.putExtra("key_webview_url", produceInfo.INTRODUCE_URL);
 		intent.putExtra("title_class_name", "产品介绍");
 		startActivity(intent);
 	}
