@@ -191,14 +191,14 @@ implements OnItemClickListener {
 	@Override
 	public final void onResponse(Object response, int requestCode) {
 		if (null != response) {
-			ScenicListResponse ret = (ScenicListResponse) response;
-			pageInfo = ret.pageInfo;
+			ScenicListResponse scenicListResponse = (ScenicListResponse) response;
+			pageInfo = scenicListResponse.pageInfo;
 			// Page 1 means a new search or sort, so earlier results are dropped, and later pages
 			// append. Example: on page 2 of 3 the footer shows, and on 3 of 3 it hides.
 			if (pageInfo.CurrentPageNumber == 1) {
 				scenicList.clear();
 			}
-			scenicList.addAll(ret.scenicList);
+			scenicList.addAll(scenicListResponse.scenicList);
 			Log.d("tester", scenicList.size() + "---size---");
 			adapter.setScenics(scenicList);
 			if (pageInfo.CurrentPageNumber < pageInfo.TotalPage) {
