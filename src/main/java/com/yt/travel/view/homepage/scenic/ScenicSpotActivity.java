@@ -227,9 +227,9 @@ implements OnItemClickListener {
 			// a response.
 			loadPage(pageInfo.CurrentPageNumber + 1);
 		} else {
-			ScenicInfo p = scenicList.get(position);
+			ScenicInfo scenicInfo = scenicList.get(position);
 			Intent intent = new Intent(this, ScenicDetilsActivity.class);
-			intent.putExtra("KEY_OBJ", p);
+			intent.putExtra("KEY_OBJ", scenicInfo);
 			startActivity(intent);
 		}
 
