@@ -109,8 +109,8 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 				ToastUtils.show(bResponse.RESULT_MSG);
 				
 			}else {
-				ProduceListResponse r = (ProduceListResponse) response;
-				adapter.setProducts(r.SeProduceList);
+				ProduceListResponse produceListResponse = (ProduceListResponse) response;
+				adapter.setProducts(produceListResponse.SeProduceList);
 				// Runs after setProducts so the height is computed from the new rows.
 				ViewUtils.setListViewHeight(listView);
 			}
