@@ -249,15 +249,15 @@ public class HotelListActivity extends BaseActivity implements
 	@Override
 	public final void onResponse(Object response, int type) {
 		if(response != null){
-			HotelListResponse r = (HotelListResponse) response;
-			pageInfo = r.pageInfo;
+			HotelListResponse hotelListResponse = (HotelListResponse) response;
+			pageInfo = hotelListResponse.pageInfo;
 			// A page-1 reply replaces the list and later pages append. A new search or sort
 			// therefore starts over.
 			if(pageInfo.CurrentPageNumber == 1){
 				scenicList.clear();
 			}
 			
-			scenicList.addAll(r.hotelList);
+			scenicList.addAll(hotelListResponse.hotelList);
 			adapter.setScenics(scenicList);
 			
 			// The load-more footer stays visible only while pages remain.
