@@ -65,8 +65,8 @@ public class FoodDetilsActivity extends BaseActivity implements
 		final BResponse resp = (BResponse) result;
 		ToastUtils.show(resp.RESULT_MSG);
 	    } else {
-		final ProduceListResponse rs = (ProduceListResponse) result;
-		produceAdapter.setProducts(rs.SeProduceList);
+		final ProduceListResponse produceListResponse = (ProduceListResponse) result;
+		produceAdapter.setProducts(produceListResponse.SeProduceList);
 		// Runs after setProducts so the height is measured with the new rows in place.
 		ViewUtils.setListViewHeight(listView);
 	    }
