@@ -100,7 +100,7 @@ public final class ShopListView extends PointListLayout implements
     }
 
     @Override
-    public void onFailure(RequestCallback task, int errorType) {
+    public void onFailure(RequestCallback task, int requestCode) {
 
     }
 
