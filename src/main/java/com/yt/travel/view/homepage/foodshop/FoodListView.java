@@ -77,7 +77,7 @@ public final class FoodListView extends PointListLayout implements View.OnClickL
     }
 
     @Override
-    public void onFailure(RequestCallback task, int errorType) {
+    public void onFailure(RequestCallback task, int requestCode) {
 
     }
 
