@@ -51,7 +51,7 @@ public class FoodDetilsActivity extends BaseActivity implements
     String productType;
 
     @Override
-    public void onFailure(final RequestCallback task, final int errorType) {
+    public void onFailure(final RequestCallback task, final int requestCode) {
 
     }
 
