@@ -271,7 +271,7 @@ public class HotelListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onFailure(RequestCallback request, int error) {
+	public final void onFailure(RequestCallback request, int requestCode) {
 	}
 
 	@Override
