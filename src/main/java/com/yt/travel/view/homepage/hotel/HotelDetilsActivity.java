@@ -122,7 +122,7 @@ public class HotelDetilsActivity extends BaseActivity implements OnItemClickList
 	 * Failures of either request are dropped without feedback.
 	 */
 	@Override
-	public final void onFailure(RequestCallback request, int error) {
+	public final void onFailure(RequestCallback request, int requestCode) {
 		
 	}
 
