@@ -129,7 +129,7 @@ public final class GastationListView extends PointListLayout implements
 	 * A failed request changes nothing, so the current list and footer stay as they were.
 	 */
 	@Override
-	public void onFailure(RequestCallback callback, int statusCode) {
+	public void onFailure(RequestCallback callback, int requestCode) {
 	}
 
 	@Override
