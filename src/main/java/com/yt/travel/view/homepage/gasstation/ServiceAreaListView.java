@@ -126,7 +126,7 @@ public final class ServiceAreaListView extends PointListLayout implements
 	 * A failed request changes nothing, so the current list and footer stay as they were.
 	 */
 	@Override
-	public void onFailure(RequestCallback callback, int statusCode) {
+	public void onFailure(RequestCallback callback, int requestCode) {
 	}
 
 	@Override
