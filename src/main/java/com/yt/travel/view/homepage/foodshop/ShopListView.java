@@ -223,7 +223,6 @@ public final class ShopListView extends PointListLayout implements
 	tabLevel.setOnClickListener(this);
 	tabTexts.add(tabLevel);
 	searchInput = (EditText) findViewById(R.id.et_search);
-	searchInput = (EditText) findViewById(R.id.et_search);
 	searchInput.setOnEditorActionListener(new ShopSearchListener(this));
 	if (mode == AppConfig.PAGE_LIMIT) {
 	    findViewById(R.id.lear_title).setVisibility(View.GONE);
