@@ -17,7 +17,7 @@ final class CarServiceItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.d("zhangsan", "position----" + position);
         // Row 0 is a leading row, so with 6 items, positions 1–6 are items and 7 is the footer.
-        if ((position) == owner.adapter.getCount() + 1) {
+        if (position == owner.adapter.getCount() + 1) {
             owner.loadPage(owner.pageInfo.CurrentPageNumber + 1);
             return;
         }

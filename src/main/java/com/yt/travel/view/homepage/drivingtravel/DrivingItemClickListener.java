@@ -19,7 +19,7 @@ final class DrivingItemClickListener implements AdapterView.OnItemClickListener 
         Log.d("zhangsan", position + "--");
         // Position 0 is a leading row, so the adapter index is position - 1. With 8 items,
         // position 9 is the footer and requests the next page.
-        if ((position) == owner.adapter.getCount() + 1) {
+        if (position == owner.adapter.getCount() + 1) {
             owner.loadPage(owner.pageInfo.CurrentPageNumber + 1);
             return;
         }

@@ -19,7 +19,7 @@ final class SpecialCarItemClickListener implements AdapterView.OnItemClickListen
         Log.d("zhangsan", "position----" + position);
         // Position 0 is a leading row, so item i sits at position i + 1. With 10 items, positions
         // 1–10 are items and 11 is the footer, which loads the next page.
-        if ((position) == owner.adapter.getCount() + 1) {
+        if (position == owner.adapter.getCount() + 1) {
             owner.loadPage(owner.pageInfo.CurrentPageNumber + 1);
             return;
         }
