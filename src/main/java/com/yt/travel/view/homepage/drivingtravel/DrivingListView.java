@@ -27,7 +27,7 @@ public final class DrivingListView extends LinearLayout implements
 		ResponseCallback<Object>, ActionCallback {
 
 	public PageInfo pageInfo;
-	public List<NewInfo> newsList = new ArrayList<NewInfo>();;
+	public List<NewInfo> newsList = new ArrayList<NewInfo>();
 	private PullToRefreshListView listView;
 	Context context;
 	private int viewType = -1;
