@@ -23,7 +23,7 @@ import java.util.List;
  * Paged list for category "2", shown through StrategyAdapter. Refresh reloads page 1, and a footer
  * click loads the next page.
  */
-public final class CarServiceListView extends LinearLayout implements ResponseCallback<Object>, com.yt.travel.view.custom.ActionCallback {
+public final class CarServiceListView extends LinearLayout implements ResponseCallback<Object>, ActionCallback {
 
     public PageInfo pageInfo;
     public List<NewInfo> newsList = new ArrayList<NewInfo>();
